@@ -309,7 +309,7 @@ public class DeployerServiceUtils {
 			}
 			// checkLock gets the same input document that the delete service receives next, so the
 			// lock is checked with the same project parameters.
-			IData data1 = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), "wm.deployer.UIAuthorization", "checkLock ", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
+			IData data1 = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), "wm.deployer.UIAuthorization", "checkLock", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
 			log.debug("[Deployer] Checking Lock Status of the Project");
 			// If checkLock returns null, the map is returned with no status or message.
 			if (data1 != null) {
@@ -400,7 +400,7 @@ public class DeployerServiceUtils {
 					log.debug("[Deployer] \t" + serviceParamName + " = " + serviceParamValue);
 				}
 			}
-			IData data1 = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), "wm.deployer.UIAuthorization", "checkLock ", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
+			IData data1 = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), "wm.deployer.UIAuthorization", "checkLock", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
 			log.debug("[Deployer] Checking Lock Status of the Project");
 			if (data1 != null) {
 				IDataCursor tempCursor1 = data1.getCursor();
@@ -918,7 +918,7 @@ public class DeployerServiceUtils {
 					log.debug("[Deployer] \t" + serviceParamName + " = " + serviceParamValue);
 				}
 			}
-			IData data1 = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), "wm.deployer.UIAuthorization", "checkLock ", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
+			IData data1 = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), "wm.deployer.UIAuthorization", "checkLock", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
 			log.debug("[Deployer] Checking Lock Status of the Project");
 			if (data1 != null) {
 				IDataCursor tempCursor1 = data1.getCursor();
@@ -1119,7 +1119,7 @@ public class DeployerServiceUtils {
 			// Here the lock check runs in the caller's package from packageStr, not in
 			// wm.deployer.UIAuthorization as it does in deleteAction, createAction and
 			// setProjectPropertiesAction.
-			IData data1 = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), (String) paramMap.get("packageStr"), "checkLock ", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
+			IData data1 = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), (String) paramMap.get("packageStr"), "checkLock", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
 			log.debug("[Deployer] Checking Lock Status of the Project");
 			if (data1 != null) {
 				IDataCursor tempCursor1 = data1.getCursor();
@@ -1209,7 +1209,7 @@ public class DeployerServiceUtils {
 			}
 			// As in lockProjectAction, the lock check runs in the package named by packageStr and
 			// gets the same input document that the unlock service gets afterwards.
-			IData data1 = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), (String) paramMap.get("packageStr"), "checkLock ", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
+			IData data1 = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), (String) paramMap.get("packageStr"), "checkLock", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
 			log.debug("[Deployer] Checking Lock Status of the Project");
 			if (data1 != null) {
 				IDataCursor tempCursor1 = data1.getCursor();

@@ -2804,8 +2804,8 @@ public class ParseDeployerParams
         return returnValue;
     }
 
-    // convenience function used to print the status of the deployment
-    // operation
+    // convenience function used to log the status of an action that
+    // validation refused
     private int addStatusToReport(int isActionValid)
     {
         // The message is looked up under the code itself; for example, code -102 uses message key
@@ -2815,7 +2815,7 @@ public class ParseDeployerParams
                 + "]"
                 + DeployerCLIMessages.getString(isActionValid
                         + ""));
-        addStatusRecordToReport(isActionValid, "", true);
+        // The status record itself was added by validateCommandLineParametersForAction.
         // The code is returned unchanged so that callers can assign it directly as their return
         // value.
         int returnValue = isActionValid;
@@ -3294,10 +3294,7 @@ public class ParseDeployerParams
                     || candidateValue.equalsIgnoreCase("buildReport")
                     || candidateValue.equalsIgnoreCase("mapFile"))
             {
-                // Only the exact lower-case spelling "project" is accepted here, although the
-                // check above lets any case through. "Project" therefore leaves isValid at -1, and
-                // the list reports -700.
-                if (candidateValue.equals("project"))
+                if (candidateValue.equalsIgnoreCase("project"))
                 {
                     report.setOperation("List Projects");
                     log.info("["
