@@ -384,13 +384,18 @@ class Services {
     private IData deleteBuild(IDataCursor in) {
         build(in, "releaseName");
         String name = IDataUtil.getString(in, "releaseName");
-        for (Map.Entry<String, Candidate> entry : project(in).candidates.entrySet()) {
-            if (name.equals(entry.getValue().build)) {
-                throw new Refusal("Build " + name + " is used by deployment candidate " + entry.getKey());
-            }
-        }
+        refuseWhileUsed(project(in), "Build " + name, name, true);
         project(in).builds.remove(name);
         return done("Build " + name + " deleted");
+    }
+
+    /** A build or map that a deployment candidate uses may not be deleted. */
+    private static void refuseWhileUsed(Project project, String what, String name, boolean build) {
+        for (Map.Entry<String, Candidate> entry : project.candidates.entrySet()) {
+            if (name.equals(build ? entry.getValue().build : entry.getValue().map)) {
+                throw new Refusal(what + " is used by deployment candidate " + entry.getKey());
+            }
+        }
     }
 
     private IData exportBuild(IDataCursor in) throws IOException {
@@ -468,11 +473,7 @@ class Services {
     private IData deleteMap(IDataCursor in) {
         map(in);
         String name = IDataUtil.getString(in, "mapSetName");
-        for (Map.Entry<String, Candidate> entry : project(in).candidates.entrySet()) {
-            if (name.equals(entry.getValue().map)) {
-                throw new Refusal("Map " + name + " is used by deployment candidate " + entry.getKey());
-            }
-        }
+        refuseWhileUsed(project(in), "Map " + name, name, false);
         project(in).maps.remove(name);
         return done("Map " + name + " deleted");
     }
