@@ -1391,6 +1391,7 @@ public class ParseDeployerParams
                             report.addRecordToReport(r2);
                             report.addRecordToReport(r3);
                             report.addRecordToReport(r4);
+                            report.addRecordToReport(r5);
 
                             // Now listing the reports of the deployment
                             paramMap.put("packageStr", "wm.deployer.gui.UIDeployment");
@@ -2545,9 +2546,9 @@ public class ParseDeployerParams
                     }
                     catch (FileNotFoundException fnfe)
                     {
-                        // A missing file returns from parse at once: generateReport is not called
-                        // on this path, and no later action of this run is processed. The
-                        // IOException branch below does the same with -955.
+                        // A missing file returns from parse at once, after printing the report: no
+                        // later action of this run is processed. The IOException branch below does
+                        // the same with -955.
                         log.error(fnfe.getMessage(), fnfe);
                         addStatusRecordToReport(-954, "", false);
                         log.info("["
@@ -2555,12 +2556,13 @@ public class ParseDeployerParams
                                 + " -954] "
                                 + DeployerCLIMessages.getString("-954"));
                         returnValue = -954;
+                        report.generateReport();
                         return returnValue;
                     }
                     catch (IOException ioe)
                     {
-                        // A file that opens but cannot be read ends parse with -955, also without
-                        // generating the report.
+                        // A file that opens but cannot be read ends parse with -955, also after
+                        // printing the report.
                         log.error(ioe.getMessage(), ioe);
 
                         addStatusRecordToReport(-955, "", false);
@@ -2569,6 +2571,7 @@ public class ParseDeployerParams
                                 + " -955] "
                                 + DeployerCLIMessages.getString("-955"));
                         returnValue = -955;
+                        report.generateReport();
                         return returnValue;
                     }
                 }
@@ -2780,6 +2783,7 @@ public class ParseDeployerParams
             addStatusRecordToReport(-1, e.getOption().getOpt()
                     + " "
                     + DeployerCLIMessages.getString("-799"), true);
+            returnValue = -1;
             report.generateReport();
         }
         catch (UnrecognizedOptionException e)
@@ -2790,6 +2794,7 @@ public class ParseDeployerParams
             // For this exception, getOption returns the unknown option as typed; it becomes the
             // message of the status record.
             addStatusRecordToReport(-970, e.getOption() + ".", false);
+            returnValue = -970;
             report.generateReport();
         }
         catch (ParseException e)
@@ -2798,6 +2803,7 @@ public class ParseDeployerParams
             report.setOperation(DeployerCLIMessages.getString("4.03"));
             log.info("[5.59 -970] " + e.getMessage());
             addStatusRecordToReport(-970, e.getMessage() + ".", false);
+            returnValue = -970;
             report.generateReport();
         }
 

@@ -270,10 +270,12 @@ class DeployerJobsTest {
     @Test
     void describeCandidateBuildAndBuildFile() throws Exception {
         prepareCandidate();
+        admin("--checkpoint", "-dc", "DC1", "-project", "Billing");
         admin("--deploy", "-dc", "DC1", "-project", "Billing");
         Run candidate = admin("--describe", "-dc", "DC1", "-project", "Billing");
         assertEquals(0, candidate.code);
-        assertTrue(candidate.out.contains("Staging") && candidate.out.contains("1\t\tDeployment"));
+        assertTrue(candidate.out.contains("Staging") && candidate.out.contains("2\t\tDeployment"));
+        assertTrue(candidate.out.contains("Has Been Checkpointed  : true"), candidate.out);
 
         Run build = admin("--describe", "-build", "B1", "-project", "Billing", "-varsub");
         assertTrue(build.out.contains("billing.db:InvoiceAdapter"));
@@ -378,7 +380,9 @@ class DeployerJobsTest {
         int budget = get.out.indexOf("budget");
         int owner = get.out.indexOf("owner");
         assertTrue(name >= 0 && name < status && status < description && description < budget && budget < owner, get.out);
-        assertEquals(-954, admin("--setProjectProperties", "-project", "Billing", "-projectFile", home.resolve("none").toString()).code);
+        Run missing = admin("--setProjectProperties", "-project", "Billing", "-projectFile", home.resolve("none").toString());
+        assertEquals(-954, missing.code);
+        assertTrue(missing.out.contains("ERROR - -954") && missing.out.contains("The project properties file was not found."), missing.out);
     }
 
     @Test

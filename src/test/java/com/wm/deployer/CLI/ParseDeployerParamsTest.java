@@ -69,12 +69,14 @@ class ParseDeployerParamsTest {
     @Test
     void commandWithoutValueIsReported() {
         Run run = parse("--help", "-command");
+        assertEquals(-1, run.code);
         assertTrue(run.out.contains("command [DEP.0100.-799] requires a value."), run.out);
     }
 
     @Test
     void unknownOptionIsReported() {
         Run run = parse("--bogus");
+        assertEquals(-970, run.code);
         assertTrue(run.out.contains("ERROR - -970"));
         assertTrue(run.out.contains("--bogus."));
     }
