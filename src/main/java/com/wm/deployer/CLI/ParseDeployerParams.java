@@ -4487,7 +4487,7 @@ public class ParseDeployerParams
                 addStatusRecordToReport(-977, "", true);
                 log.info("[5.59 - -977]"
                         + DeployerCLIMessages.getString("-977"));
-                return -967;
+                return -977;
             }
 
             // The extraction set name must be there in the command line
@@ -4498,7 +4498,7 @@ public class ParseDeployerParams
                 addStatusRecordToReport(-976, "", true);
                 log.info("[5.59 - -976]"
                         + DeployerCLIMessages.getString("-976"));
-                return -967;
+                return -976;
             }
 
             // Record the extraction in a project meant for extraction
@@ -4739,7 +4739,7 @@ public class ParseDeployerParams
                         addStatusRecordToReport(-961, "", true);
                         log.info("[5.59 - -961]"
                                 + DeployerCLIMessages.getString("-961"));
-                        return -945;
+                        return -961;
                     }
                 }
                 paramMap.put("candidate", "dc");
@@ -5171,14 +5171,14 @@ public class ParseDeployerParams
                     addStatusRecordToReport(-960, "", true);
                     log.info("[5.59 - -960]"
                             + DeployerCLIMessages.getString("-960"));
-                    return -810;
+                    return -960;
                 }
                 else
                 {
                     addStatusRecordToReport(-961, "", true);
                     log.info("[5.59 - -961]"
                             + DeployerCLIMessages.getString("-961"));
-                    return -811;
+                    return -961;
                 }
             }
 

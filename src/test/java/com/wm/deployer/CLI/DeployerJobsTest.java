@@ -287,6 +287,7 @@ class DeployerJobsTest {
         assertEquals(0, file.code);
         assertTrue(file.out.contains("billing.invoices:sendInvoice"));
         assertEquals(-943, admin("--describe", "-project", "Billing").code);
+        assertEquals(-961, admin("--describe", "-dc", "DC1").code);
     }
 
     @Test
@@ -364,6 +365,8 @@ class DeployerJobsTest {
         assertEquals(0, run.code);
         assertTrue(run.out.contains("set1") && run.out.contains("repo1"));
         assertTrue(admin("--list", "-candidate", "project").out.contains("ExtractorProject"));
+        assertEquals(-977, admin("--extract", "-extractionSet", "set1").code);
+        assertEquals(-976, admin("--extract", "-repoServer", "repo1").code);
     }
 
     @Test
@@ -383,6 +386,7 @@ class DeployerJobsTest {
         Run missing = admin("--setProjectProperties", "-project", "Billing", "-projectFile", home.resolve("none").toString());
         assertEquals(-954, missing.code);
         assertTrue(missing.out.contains("ERROR - -954") && missing.out.contains("The project properties file was not found."), missing.out);
+        assertEquals(-961, admin("--setProjectProperties", "-projectFile", file.toString()).code);
     }
 
     @Test
