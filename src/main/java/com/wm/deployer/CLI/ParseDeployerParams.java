@@ -2417,6 +2417,7 @@ public class ParseDeployerParams
                             log.info("["
                                     + DeployerCLIMessages.getString("4.00")
                                     + "0] " + message);
+                            returnValue = 0;
                         }
                         else
                         {
@@ -2427,7 +2428,6 @@ public class ParseDeployerParams
                                     + " " + message);
                             returnValue = -802;
                         }
-                        returnValue = 0;
                     }
                     else
                     {
