@@ -2484,6 +2484,7 @@ public class ParseDeployerParams
                                         .get("projectFile")));
                         // The whole file is loaded before any key is merged into paramMap.
                         projectProperties.load(projectPropFileInputStream);
+                        projectPropFileInputStream.close();
 
                         // Every property of the file becomes a service
                         // parameter
