@@ -1,8 +1,7 @@
 package com.wm.deployer.CLI;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.Properties;
@@ -34,8 +33,8 @@ public class MainClass {
         
         try {
             // The parser needs a public no-arg constructor and a method named parse(String[])
-            // declared on that class itself, returning Integer. Any exception along the way leaves
-            // returnValue at 0, so the process exits with status 0.
+            // declared on that class itself, returning Integer. Any exception along the way sets
+            // returnValue to -1, so the process exits with status 8.
             Class deployerCLIParser = this.getParseDeployerParams();   
             Object deployerCLIParser_Inst = deployerCLIParser.newInstance();
             Method parseMethod = deployerCLIParser.getDeclaredMethod("parse", new Class[] {String[].class});
@@ -43,6 +42,7 @@ public class MainClass {
 
         } catch (Exception e) {
             log.fatal("Exception ocured during parsing. Exception Trace : "+e.getLocalizedMessage());
+            returnValue = -1;
         }            
         // Exit status mapping: 0 stays 0, any positive result gives 4, any negative result gives
         // 8.
@@ -58,14 +58,12 @@ public class MainClass {
     
     private void initializeLogger() {
         Properties logProperties = new Properties();
-        FileInputStream fileInputStream = null;
+        InputStream fileInputStream = null;
         
         try {
             URL url = ClassLoader.getSystemResource(LOG_PROPERTIES_FILE);
-            // The resource is opened through a File path, so it has to resolve to a plain file on
-            // disk.
-            File file = new File(url.getFile());
-            fileInputStream = new FileInputStream(file);
+            // The resource is read through its URL, so it may be a plain file or an entry in a jar.
+            fileInputStream = url.openStream();
             logProperties.load(fileInputStream);
             PropertyConfigurator.configure(logProperties);
             log.info("Logging initialized.");
