@@ -1370,7 +1370,7 @@ public class DeployerServiceUtils {
 			if (indent != 0) {
 				returnString = String.format("%-5s-%-4s| --%s%-" + indent + "s%s", new Object[] { " ", argument.getShortName(), argument.getLongName(), " ", arr[0] });
 			} else {
-				returnString = String.format("%-5s-%-4s| --%s%s", new Object[] { " ", argument.getShortName(), argument.getLongName(), " " });
+				returnString = String.format("%-5s-%-4s| --%s%s%s", new Object[] { " ", argument.getShortName(), argument.getLongName(), " ", arr[0] });
 			}
 			returnString = returnString + "\n" + String.format("%60s", new Object[] { arr[1] });
 		} else {

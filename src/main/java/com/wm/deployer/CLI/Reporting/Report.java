@@ -676,7 +676,8 @@ public class Report {
 		}else if(command != null && (command.equalsIgnoreCase("list deployment reports") || command.equalsIgnoreCase("list deploymentreports"))){
 			System.out.println("------------------------------------------");
 			System.out.println("\nList details :Deployer.(sh|bat) --list");
-			System.out.printf("%n%-10s%s", " ", "-candidate dc ");
+			System.out.printf("%n%-10s%s", " ", "-candidate deploymentReport ");
+			System.out.printf("%n%-10s%s", " ", "-dc <> ");
 			System.out.printf("%n%-10s%s", " ", "-project <>");
 			System.out.printf("%n%-10s%s", " ", "-[connection paramters]");
 			System.out.println();
@@ -920,6 +921,7 @@ public class Report {
 			System.out.printf("%n%-10s%s", " ", "-map <>");
 			System.out.printf("%n%-10s%s", " ", "-project <>");
 			System.out.printf("%n%-10s%s", " ", "-[connection paramters]");
+			System.out.println();
 			System.out.println("------------------------------------------");
 			System.out.println("\nConnection Paramters: -host <> -port <> -user <> -pwd <> |-configfile <>");
 			System.out.println("\nOr: -host <> -port <> -useSSL -senderCert <> -caCert <> -privKey <>");
@@ -1137,7 +1139,7 @@ public class Report {
 			System.out.println("\nOr: -host <> -port <> -useSSL -senderCert <> -caCert <> -privKey <>");
 			System.out.println("\nUse the -useSSL switch in case you want a secure connection");
 			System.out.println("------------------------------------------");
-		}else if(command != null && (command.equalsIgnoreCase("show build report") || command.equalsIgnoreCase("show buildreport"))){
+		}else if(command != null && (command.equalsIgnoreCase("show deployment report") || command.equalsIgnoreCase("show deploymentreport"))){
 			System.out.println("------------------------------------------");
 			System.out.println("\nShow details :Deployer.(sh|bat) --showReport");
 			System.out.printf("%n%-7s%s", " ", "Deployment Report:");
@@ -1152,7 +1154,7 @@ public class Report {
 			System.out.println("\nOr: -host <> -port <> -useSSL -senderCert <> -caCert <> -privKey <>");
 			System.out.println("\nUse the -useSSL switch in case you want a secure connection");
 			System.out.println("------------------------------------------");
-		}else if(command != null && (command.equalsIgnoreCase("show deployment report") || command.equalsIgnoreCase("show deploymentreport"))){
+		}else if(command != null && (command.equalsIgnoreCase("show build report") || command.equalsIgnoreCase("show buildreport"))){
 			System.out.println("------------------------------------------");
 			System.out.println("\nShow details :Deployer.(sh|bat) --showReport");
 			System.out.printf("%n%-10s%s", " ", "-candidate buildReport");
