@@ -114,7 +114,7 @@ public class DeployerServiceUtils {
 			data = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), "wm.dev.util", "getServerVersion", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
 			dataCursor = data.getCursor();
 			b2bVersion = IDataUtil.getString(dataCursor, "Version");
-			copyRightText = DeployerCLIMessages.getString("5.55");
+			copyRightText = DeployerCLIMessages.getString(DeployerCLIMessages.DEPLOYER_COPYRIGHT);
 			returnMap.put("message", message);
 			returnMap.put("Package", packageStr);
 			returnMap.put("Version", version);
@@ -560,9 +560,9 @@ public class DeployerServiceUtils {
 			// under key "-972", and the original message goes only to the log.
 			if ((se.toString() != null) && (se.toString().indexOf("NoSuchElementException") != -1)) {
 				returnMap.put("status", "error");
-				returnMap.put("message", DeployerCLIMessages.getString("-972"));
+				returnMap.put("message", DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PROJECT_XML_IN_BUILD_ARCHIVE_FILE));
 				log.fatal("[Deployer Service Exception] Stature returned with status error");
-				log.fatal("[Deployer Service Exception] Message = " + DeployerCLIMessages.getString("-972") + " " + se.getMessage());
+				log.fatal("[Deployer Service Exception] Message = " + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PROJECT_XML_IN_BUILD_ARCHIVE_FILE) + " " + se.getMessage());
 				log.debug("[Deployer Service Exception Dump]");
 				log.debug(se.getErrorDump());
 			} else {
@@ -869,9 +869,9 @@ public class DeployerServiceUtils {
 				log.debug("[Deployer Service Status] Message = " + message);
 			} else {
 				returnMap.put("status", "error");
-				returnMap.put("message", DeployerCLIMessages.getString("-973"));
+				returnMap.put("message", DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_UNKNOWN_ERROR));
 				log.debug("[Deployer Service Status] Stature returned with status error");
-				log.debug("[Deployer Service Status] Message = " + DeployerCLIMessages.getString("-973"));
+				log.debug("[Deployer Service Status] Message = " + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_UNKNOWN_ERROR));
 			}
 		} catch (ServiceException se) {
 			returnMap.put("status", "error");
@@ -1151,9 +1151,9 @@ public class DeployerServiceUtils {
 						log.debug("[Deployer Service Status] Message = " + message);
 					} else {
 						returnMap.put("status", "error");
-						returnMap.put("message", DeployerCLIMessages.getString("-973"));
+						returnMap.put("message", DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_UNKNOWN_ERROR));
 						log.debug("[Deployer Service Status] Stature returned with status error");
-						log.debug("[Deployer Service Status] Message = " + DeployerCLIMessages.getString("-973"));
+						log.debug("[Deployer Service Status] Message = " + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_UNKNOWN_ERROR));
 					}
 				} else {
 					returnMap.put("status", "error");
@@ -1244,9 +1244,9 @@ public class DeployerServiceUtils {
 						log.debug("[Deployer Service Status] Message = " + message);
 					} else {
 						returnMap.put("status", "error");
-						returnMap.put("message", DeployerCLIMessages.getString("-973"));
+						returnMap.put("message", DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_UNKNOWN_ERROR));
 						log.debug("[Deployer Service Status] Stature returned with status error");
-						log.debug("[Deployer Service Status] Message = " + DeployerCLIMessages.getString("-973"));
+						log.debug("[Deployer Service Status] Message = " + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_UNKNOWN_ERROR));
 					}
 				} else {
 					returnMap.put("status", "error");
@@ -1317,17 +1317,17 @@ public class DeployerServiceUtils {
 			outputDocument = context.invoke(packageStr, service, inputDocument);
 			log.debug("[Deployer] Completed Executing Service " + packageStr + ':' + service + " Secure Socket Layer = " + useSSL);
 		} catch (ClassCastException e) {
-			log.debug("[Deployer]" + DeployerCLIMessages.getString("4.01") + ":" + DeployerCLIMessages.getString("-104"));
-			throw new ServiceException(DeployerCLIMessages.getString("-104"));
+			log.debug("[Deployer]" + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR) + ":" + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_IS_RUNNING_ON_PORT));
+			throw new ServiceException(DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_IS_RUNNING_ON_PORT));
 		} catch (ServiceException se) {
 			// The "socket write error" check comes before the "Broken pipe" check, so a message
 			// that contains both gets the first replacement message.
 			if ((se.getMessage() != null) && (se.getMessage().contains("socket write error"))) {
-				ServiceException seNew = new ServiceException(DeployerCLIMessages.getString("5.64"));
+				ServiceException seNew = new ServiceException(DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SOCKET_WRITE));
 				throw seNew;
 			}
 			if ((se.getMessage() != null) && (se.getMessage().contains("Broken pipe"))) {
-				ServiceException seNew = new ServiceException(DeployerCLIMessages.getString("5.63"));
+				ServiceException seNew = new ServiceException(DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_BROKEN_PIPE));
 				throw seNew;
 			}
 			throw se;

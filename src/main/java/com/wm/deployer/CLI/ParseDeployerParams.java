@@ -133,7 +133,7 @@ public class ParseDeployerParams
 
             if (commandLine.hasOption(Args.Help.getLongName()))
             {
-                report.setOperation(DeployerCLIMessages.getString("5.01"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_HELP));
                 // The usage output starts with a status record that has code 0 and one empty
                 // column.
                 Record usageRecord = new Record();
@@ -154,9 +154,9 @@ public class ParseDeployerParams
 
                     if (command != null && !command.equals(""))
                     {
-                        log.info("[" + DeployerCLIMessages.getString("5.56")
+                        log.info("[" + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                                 + "] "
-                                + DeployerCLIMessages.getString("5.57") + ""
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.SHOW_USAGE_STR) + ""
                                 + command);
                         report.setOperation(command);
                         report.showUsage();
@@ -173,7 +173,7 @@ public class ParseDeployerParams
                             addStatusRecordToReport(-801, "", true);
                             returnValue = -801;
                             log.info("[5.59 - -801]"
-                                    + DeployerCLIMessages.getString("-801"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_COMMAND));
                         }
                         else
                         {
@@ -181,7 +181,7 @@ public class ParseDeployerParams
                             addStatusRecordToReport(-800, "", true);
                             returnValue = -800;
                             log.info("[5.59 - -800]"
-                                    + DeployerCLIMessages.getString("-800"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_COMMAND));
                         }
                     }
                 }
@@ -189,9 +189,9 @@ public class ParseDeployerParams
                 // if only help command is specified without options, then show
                 // all usage
                 {
-                    log.info("[" + DeployerCLIMessages.getString("5.56")
+                    log.info("[" + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                             + "] "
-                            + DeployerCLIMessages.getString("5.58"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.SHOW_ALL_USAGE_STR));
                     // With no command named, the usage of every command is shown.
                     report.setShowAllUsage(true);
                     report.generateReport();
@@ -203,9 +203,9 @@ public class ParseDeployerParams
 
             if (commandLine.hasOption(Args.About.getLongName()))
             {
-                report.setOperation(DeployerCLIMessages.getString("5.02"));
-                log.info("[" + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("5.02"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_ABOUT));
+                log.info("[" + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_ABOUT));
 
                 int isActionValid = 0;
                 paramMap.put("action", Args.List.getLongName());
@@ -226,9 +226,9 @@ public class ParseDeployerParams
 
                     if (status.equalsIgnoreCase("error"))
                     {
-                        log.info("[" + DeployerCLIMessages.getString("4.01")
+                        log.info("[" + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                 + " -999]"
-                                + DeployerCLIMessages.getString("-999")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                 + " " + message);
                         addStatusRecordToReport(-999, message, false);
                         returnValue = -999;
@@ -253,7 +253,7 @@ public class ParseDeployerParams
                             report.addRecordToReport(rtemp);
                         }
                         log.info("["
-                                + DeployerCLIMessages.getString("4.00") + "] "
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS) + "] "
                                 + message);
                         addStatusRecordToReport(0, message, true);
                         returnValue = 0;
@@ -265,7 +265,7 @@ public class ParseDeployerParams
                     // options; it is reported as -700. Every other negative value is a specific
                     // code, passed through addStatusToReport.
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     addStatusRecordToReport(-700, "", true);
                     returnValue = -700;
                 }
@@ -282,14 +282,14 @@ public class ParseDeployerParams
 
             if (commandLine.hasOption(Args.Usage.getLongName()))
             {
-                report.setOperation(DeployerCLIMessages.getString("5.03"));
-                log.info("[" + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("5.03"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_USAGE));
+                log.info("[" + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_USAGE));
                 addStatusRecordToReport(0, "", true);
                 report.setShowAllUsage(true);
 
                 report.generateReport();
-                log.info("[" + DeployerCLIMessages.getString("4.00") + "0]");
+                log.info("[" + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS) + "0]");
                 returnValue = 0;
             }
 
@@ -301,7 +301,7 @@ public class ParseDeployerParams
             {
                 int isActionValid = 0;
                 paramMap.put("action", Args.List.getLongName());
-                report.setOperation(DeployerCLIMessages.getString("5.48"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LIST));
                 isActionValid = validateCommandLineParametersForAction(
                         Args.List, commandLineParser);
 
@@ -316,66 +316,66 @@ public class ParseDeployerParams
                             .equalsIgnoreCase("project"))
                     {
                         report.setOperation(DeployerCLIMessages
-                                .getString("5.04"));
+                                .getString(DeployerCLIMessages.COMMAND_LIST_PROJECTS));
                         log.info("["
-                                + DeployerCLIMessages.getString("5.56")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                                 + "] "
-                                + DeployerCLIMessages.getString("5.04"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LIST_PROJECTS));
                     }
 
                     if (((String) paramMap.get("candidate"))
                             .equalsIgnoreCase("build"))
                     {
                         report.setOperation(DeployerCLIMessages
-                                .getString("5.05"));
+                                .getString(DeployerCLIMessages.COMMAND_LIST_BUILDS));
                         log.info("["
-                                + DeployerCLIMessages.getString("5.56")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                                 + "] "
-                                + DeployerCLIMessages.getString("5.05"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LIST_BUILDS));
                     }
 
                     if (((String) paramMap.get("candidate"))
                             .equalsIgnoreCase("map"))
                     {
                         report.setOperation(DeployerCLIMessages
-                                .getString("5.06"));
+                                .getString(DeployerCLIMessages.COMMAND_LIST_MAPS));
                         log.info("["
-                                + DeployerCLIMessages.getString("5.56")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                                 + "] "
-                                + DeployerCLIMessages.getString("5.06"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LIST_MAPS));
                     }
 
                     if (((String) paramMap.get("candidate"))
                             .equalsIgnoreCase("dc"))
                     {
                         report.setOperation(DeployerCLIMessages
-                                .getString("5.07"));
+                                .getString(DeployerCLIMessages.COMMAND_LIST_DEPLOYMENT_CANDIDATES));
                         log.info("["
-                                + DeployerCLIMessages.getString("5.56")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                                 + "] "
-                                + DeployerCLIMessages.getString("5.07"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LIST_DEPLOYMENT_CANDIDATES));
                     }
 
                     if (((String) paramMap.get("candidate"))
                             .equalsIgnoreCase("deploymentReport"))
                     {
                         report.setOperation(DeployerCLIMessages
-                                .getString("5.25"));
+                                .getString(DeployerCLIMessages.COMMAND_LIST_DEPLOYMENT_REPORTS));
                         log.info("["
-                                + DeployerCLIMessages.getString("5.56")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                                 + "] "
-                                + DeployerCLIMessages.getString("5.25"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LIST_DEPLOYMENT_REPORTS));
                     }
 
                     if (((String) paramMap.get("candidate"))
                             .equalsIgnoreCase("buildReport"))
                     {
                         report.setOperation(DeployerCLIMessages
-                                .getString("5.26"));
+                                .getString(DeployerCLIMessages.COMMAND_LIST_BUILD_REPORTS));
                         log.info("["
-                                + DeployerCLIMessages.getString("5.56")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                                 + "] "
-                                + DeployerCLIMessages.getString("5.26"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LIST_BUILD_REPORTS));
                     }
 
                     // The data list is taken before the status test. When the status is error,
@@ -398,9 +398,9 @@ public class ParseDeployerParams
                             report.generateReport();
 
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.01")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                     + " -999]"
-                                    + DeployerCLIMessages.getString("-999")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                     + " " + message);
                             return returnValue;
                         }
@@ -416,12 +416,12 @@ public class ParseDeployerParams
                         if (list.size() == 0)
                         {
                             addStatusRecordToReport(0,
-                                    DeployerCLIMessages.getString("5.37"), true);
+                                    DeployerCLIMessages.getString(DeployerCLIMessages.MSG_LIST_NO_PROJECTS_FOUND), true);
 
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.00")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                     + "0] "
-                                    + DeployerCLIMessages.getString("5.37"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.MSG_LIST_NO_PROJECTS_FOUND));
                             returnValue = 0;
                         }
                         else
@@ -461,7 +461,7 @@ public class ParseDeployerParams
 
                                     Column cc0 = new Column(
                                             DeployerCLIMessages
-                                                    .getString("3.14"),
+                                                    .getString(DeployerCLIMessages.PROJECT_NAME),
                                             projectName);
                                     r0.addColumnToRecord(cc0);
 
@@ -469,7 +469,7 @@ public class ParseDeployerParams
                                     r1.setTableRecord(false);
                                     cc0 = new Column(
                                             DeployerCLIMessages
-                                                    .getString("3.15"),
+                                                    .getString(DeployerCLIMessages.PROJECT_DESCRIPTION),
                                             description);
                                     r1.addColumnToRecord(cc0);
                                     r1.setAddNewLineAfterRecord(true);
@@ -485,14 +485,14 @@ public class ParseDeployerParams
                             if (listIndex == 0)
                             {
                                 messageStr = DeployerCLIMessages
-                                        .getString("5.37");
+                                        .getString(DeployerCLIMessages.MSG_LIST_NO_PROJECTS_FOUND);
                             }
                             else
                                 messageStr = "";
 
                             addStatusRecordToReport(0, messageStr, true);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.00")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                     + "0] " + messageStr);
                         }
                     }
@@ -503,12 +503,12 @@ public class ParseDeployerParams
                         if (list.size() == 0)
                         {
                             addStatusRecordToReport(0,
-                                    DeployerCLIMessages.getString("5.38"), true);
+                                    DeployerCLIMessages.getString(DeployerCLIMessages.MSG_LIST_NO_BUILDS_FOUND), true);
 
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.00")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                     + "0] "
-                                    + DeployerCLIMessages.getString("5.38"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.MSG_LIST_NO_BUILDS_FOUND));
                             returnValue = 0;
                         }
                         else
@@ -543,7 +543,7 @@ public class ParseDeployerParams
                                     r0.setTableRecord(false);
                                     Column cc0 = new Column(
                                             DeployerCLIMessages
-                                                    .getString("3.16"),
+                                                    .getString(DeployerCLIMessages.BUILD_NAME),
                                             buildName);
                                     r0.addColumnToRecord(cc0);
 
@@ -551,7 +551,7 @@ public class ParseDeployerParams
                                     r1.setTableRecord(false);
                                     cc0 = new Column(
                                             DeployerCLIMessages
-                                                    .getString("3.17"),
+                                                    .getString(DeployerCLIMessages.BUILD_DESCRIPTION),
                                             description);
                                     r1.addColumnToRecord(cc0);
 
@@ -559,7 +559,7 @@ public class ParseDeployerParams
                                     r2.setTableRecord(false);
                                     cc0 = new Column(
                                             DeployerCLIMessages
-                                                    .getString("3.18"),
+                                                    .getString(DeployerCLIMessages.IS_PROJECT_NEWER),
                                             isProjectNewer);
                                     r2.addColumnToRecord(cc0);
 
@@ -567,7 +567,7 @@ public class ParseDeployerParams
                                     r3.setTableRecord(false);
                                     cc0 = new Column(
                                             DeployerCLIMessages
-                                                    .getString("3.35"),
+                                                    .getString(DeployerCLIMessages.BUILD_STATUS),
                                             releaseStatus);
                                     r3.addColumnToRecord(cc0);
 
@@ -586,7 +586,7 @@ public class ParseDeployerParams
                                 // runs.
                                 addStatusRecordToReport(-802, "", true);
                                 log.info("[5.59 - -802]"
-                                        + DeployerCLIMessages.getString("-802"));
+                                        + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_ACL_PROJECT));
                                 returnValue = -802;
                                 report.generateReport();
                                 return returnValue;
@@ -595,14 +595,14 @@ public class ParseDeployerParams
                             if (listIndex == 0)
                             {
                                 messageStr = DeployerCLIMessages
-                                        .getString("5.38");
+                                        .getString(DeployerCLIMessages.MSG_LIST_NO_BUILDS_FOUND);
                             }
                             else
                                 messageStr = "";
 
                             addStatusRecordToReport(0, messageStr, true);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.00")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                     + "0] " + messageStr);
                         }
                     }
@@ -613,12 +613,12 @@ public class ParseDeployerParams
                         if (list.size() == 0)
                         {
                             addStatusRecordToReport(0,
-                                    DeployerCLIMessages.getString("5.39"), true);
+                                    DeployerCLIMessages.getString(DeployerCLIMessages.MSG_LIST_NO_MAPS_FOUND), true);
 
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.00")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                     + "0] "
-                                    + DeployerCLIMessages.getString("5.39"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.MSG_LIST_NO_MAPS_FOUND));
                             returnValue = 0;
                         }
                         else
@@ -651,7 +651,7 @@ public class ParseDeployerParams
 
                                     Column cc0 = new Column(
                                             DeployerCLIMessages
-                                                    .getString("3.20"),
+                                                    .getString(DeployerCLIMessages.MAP_NAME),
                                             mapName);
                                     r0.addColumnToRecord(cc0);
 
@@ -659,7 +659,7 @@ public class ParseDeployerParams
                                     r1.setTableRecord(false);
                                     cc0 = new Column(
                                             DeployerCLIMessages
-                                                    .getString("3.21"),
+                                                    .getString(DeployerCLIMessages.MAP_DESCRIPTION),
                                             mapDescription);
                                     r1.addColumnToRecord(cc0);
 
@@ -667,7 +667,7 @@ public class ParseDeployerParams
                                     r2.setTableRecord(false);
                                     cc0 = new Column(
                                             DeployerCLIMessages
-                                                    .getString("3.26"),
+                                                    .getString(DeployerCLIMessages.CAN_BE_DEPLOYED),
                                             canBeDeployed);
                                     r2.addColumnToRecord(cc0);
 
@@ -682,7 +682,7 @@ public class ParseDeployerParams
                                 // and parse with -802, keeping the maps already added.
                                 addStatusRecordToReport(-802, "", false);
                                 log.error("[5.59 - -802]"
-                                        + DeployerCLIMessages.getString("-802"));
+                                        + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_ACL_PROJECT));
                                 returnValue = -802;
                                 report.generateReport();
                                 return returnValue;
@@ -691,14 +691,14 @@ public class ParseDeployerParams
                             if (listIndex == 0)
                             {
                                 messageStr = DeployerCLIMessages
-                                        .getString("5.39");
+                                        .getString(DeployerCLIMessages.MSG_LIST_NO_MAPS_FOUND);
                             }
                             else
                                 messageStr = "";
 
                             addStatusRecordToReport(0, messageStr, true);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.00")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                     + "0] " + messageStr);
                         }
                     }
@@ -710,12 +710,12 @@ public class ParseDeployerParams
                         if (list.size() == 0)
                         {
                             addStatusRecordToReport(0,
-                                    DeployerCLIMessages.getString("5.40"), true);
+                                    DeployerCLIMessages.getString(DeployerCLIMessages.MSG_LIST_NO_DC_FOUND), true);
 
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.00")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                     + "0] "
-                                    + DeployerCLIMessages.getString("5.40"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.MSG_LIST_NO_DC_FOUND));
                             returnValue = 0;
                         }
                         else
@@ -759,7 +759,7 @@ public class ParseDeployerParams
                                     r0.setTableRecord(false);
                                     Column cc0 = new Column(
                                             DeployerCLIMessages
-                                                    .getString("3.23"),
+                                                    .getString(DeployerCLIMessages.DEPLOYMENT_CANDIDATE_NAME),
                                             deploymentName);
                                     r0.addColumnToRecord(cc0);
 
@@ -767,7 +767,7 @@ public class ParseDeployerParams
                                     r1.setTableRecord(false);
                                     cc0 = new Column(
                                             DeployerCLIMessages
-                                                    .getString("3.24"),
+                                                    .getString(DeployerCLIMessages.DEPLOYMENT_CANDIDATE_DESCRIPTION),
                                             description);
                                     r1.addColumnToRecord(cc0);
 
@@ -775,7 +775,7 @@ public class ParseDeployerParams
                                     r2.setTableRecord(false);
                                     cc0 = new Column(
                                             DeployerCLIMessages
-                                                    .getString("3.16"),
+                                                    .getString(DeployerCLIMessages.BUILD_NAME),
                                             buildName);
                                     r2.addColumnToRecord(cc0);
 
@@ -783,7 +783,7 @@ public class ParseDeployerParams
                                     r3.setTableRecord(false);
                                     cc0 = new Column(
                                             DeployerCLIMessages
-                                                    .getString("3.20"),
+                                                    .getString(DeployerCLIMessages.MAP_NAME),
                                             mapSetName);
                                     r3.addColumnToRecord(cc0);
 
@@ -791,7 +791,7 @@ public class ParseDeployerParams
                                     r4.setTableRecord(false);
                                     cc0 = new Column(
                                             DeployerCLIMessages
-                                                    .getString("3.18"),
+                                                    .getString(DeployerCLIMessages.IS_PROJECT_NEWER),
                                             isProjectNewer);
                                     r4.addColumnToRecord(cc0);
 
@@ -799,7 +799,7 @@ public class ParseDeployerParams
                                     r5.setTableRecord(false);
                                     cc0 = new Column(
                                             DeployerCLIMessages
-                                                    .getString("3.25"),
+                                                    .getString(DeployerCLIMessages.CAN_BE_CHECKPOINTED),
                                             canBeCheckpointed);
                                     r5.addColumnToRecord(cc0);
 
@@ -807,7 +807,7 @@ public class ParseDeployerParams
                                     r6.setTableRecord(false);
                                     cc0 = new Column(
                                             DeployerCLIMessages
-                                                    .getString("3.26"),
+                                                    .getString(DeployerCLIMessages.CAN_BE_DEPLOYED),
                                             canBeDeployed);
                                     r6.addColumnToRecord(cc0);
 
@@ -815,7 +815,7 @@ public class ParseDeployerParams
                                     r7.setTableRecord(false);
                                     cc0 = new Column(
                                             DeployerCLIMessages
-                                                    .getString("3.27"),
+                                                    .getString(DeployerCLIMessages.CAN_BE_ROLLEDBACK),
                                             canBeRolledBack);
                                     r7.addColumnToRecord(cc0);
 
@@ -836,7 +836,7 @@ public class ParseDeployerParams
                                 // list and parse with -802.
                                 addStatusRecordToReport(-802, "", false);
                                 log.info("[5.59 - -802]"
-                                        + DeployerCLIMessages.getString("-802"));
+                                        + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_ACL_PROJECT));
                                 returnValue = -802;
                                 report.generateReport();
                                 return returnValue;
@@ -845,14 +845,14 @@ public class ParseDeployerParams
                             if (listIndex == 0)
                             {
                                 messageStr = DeployerCLIMessages
-                                        .getString("5.40");
+                                        .getString(DeployerCLIMessages.MSG_LIST_NO_DC_FOUND);
                             }
                             else
                                 messageStr = "";
 
                             addStatusRecordToReport(0, messageStr, true);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.00")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                     + "0] " + messageStr);
                         }
                     }
@@ -864,11 +864,11 @@ public class ParseDeployerParams
                         if (list.size() == 0)
                         {
                             addStatusRecordToReport(0,
-                                    DeployerCLIMessages.getString("5.41"), true);
+                                    DeployerCLIMessages.getString(DeployerCLIMessages.MSG_LIST_NO_DEPLOYMENT_REPORTS_FOUND), true);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.00")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                     + "0] "
-                                    + DeployerCLIMessages.getString("5.41"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.MSG_LIST_NO_DEPLOYMENT_REPORTS_FOUND));
                             returnValue = 0;
                         }
                         else
@@ -889,13 +889,13 @@ public class ParseDeployerParams
                                 Record r0 = new Record();
                                 r0.setTableRecord(false);
                                 Column cc0 = new Column(DeployerCLIMessages
-                                        .getString("3.14"), (String) returnMap
+                                        .getString(DeployerCLIMessages.PROJECT_NAME), (String) returnMap
                                         .get("projectName"));
                                 r0.addColumnToRecord(cc0);
                                 Record r1 = new Record();
                                 r1.setTableRecord(false);
                                 cc0 = new Column(DeployerCLIMessages
-                                        .getString("3.23"), (String) returnMap
+                                        .getString(DeployerCLIMessages.DEPLOYMENT_CANDIDATE_NAME), (String) returnMap
                                         .get("deploymentName"));
                                 r1.addColumnToRecord(cc0);
                                 report.addRecordToReport(r0);
@@ -931,23 +931,23 @@ public class ParseDeployerParams
                                     Record r2 = new Record();
                                     r2.setTableRecord(false);
                                     cc0 = new Column(DeployerCLIMessages
-                                            .getString("3.20"), mapSetName);
+                                            .getString(DeployerCLIMessages.MAP_NAME), mapSetName);
                                     r2.addColumnToRecord(cc0);
 
                                     Record r3 = new Record();
                                     r3.setTableRecord(false);
                                     cc0 = new Column(DeployerCLIMessages
-                                            .getString("3.16"), buildName);
+                                            .getString(DeployerCLIMessages.BUILD_NAME), buildName);
                                     r3.addColumnToRecord(cc0);
                                     Record r4 = new Record();
                                     r4.setTableRecord(false);
                                     cc0 = new Column(DeployerCLIMessages
-                                            .getString("3.28"), deployed);
+                                            .getString(DeployerCLIMessages.HAS_BEEN_DEPLOYED), deployed);
                                     r4.addColumnToRecord(cc0);
                                     Record r5 = new Record();
                                     r5.setTableRecord(false);
                                     cc0 = new Column(DeployerCLIMessages
-                                            .getString("3.29"), checkpointed);
+                                            .getString(DeployerCLIMessages.HAS_BEEN_CHECKPOINTED), checkpointed);
                                     r5.addColumnToRecord(cc0);
                                     r5.setAddNewLineAfterRecord(true);
                                     report.addRecordToReport(r2);
@@ -998,12 +998,12 @@ public class ParseDeployerParams
                                     // post-incremented. show-report subtracts 1 from the id it is
                                     // given, so the row listed here as 1 is fetched there as id 0.
                                     Column idColumn = new Column(DeployerCLIMessages
-                                            .getString("3.30"), ""
+                                            .getString(DeployerCLIMessages.REPORT_ID), ""
                                             + loopIndex++);
                                     Column reportTypeColumn = new Column(DeployerCLIMessages
-                                            .getString("3.32"), reportType);
+                                            .getString(DeployerCLIMessages.REPORT_TYPE), reportType);
                                     Column reportTimeStampColumn = new Column(DeployerCLIMessages
-                                            .getString("3.33"),
+                                            .getString(DeployerCLIMessages.REPORT_TIMESTAMP),
                                             reportTimeStamp);
 
                                     r6.addColumnToRecord(idColumn);
@@ -1017,7 +1017,7 @@ public class ParseDeployerParams
                                 addStatusRecordToReport(0, "", true);
 
                                 log.info("["
-                                        + DeployerCLIMessages.getString("4.00")
+                                        + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                         + "0]");
 
                                 returnValue = 0;
@@ -1029,7 +1029,7 @@ public class ParseDeployerParams
                                 addStatusRecordToReport(-805, "", false);
 
                                 log.info("[5.59 - -805]"
-                                        + DeployerCLIMessages.getString("-805"));
+                                        + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_ACL_DC));
                                 returnValue = -805;
                             }
                         }
@@ -1041,11 +1041,11 @@ public class ParseDeployerParams
                         if (list.size() == 0)
                         {
                             addStatusRecordToReport(0,
-                                    DeployerCLIMessages.getString("5.42"), true);
+                                    DeployerCLIMessages.getString(DeployerCLIMessages.MSG_LIST_NO_BUILD_REPORTS_FOUND), true);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.00")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                     + "0] "
-                                    + DeployerCLIMessages.getString("5.42"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.MSG_LIST_NO_BUILD_REPORTS_FOUND));
                             returnValue = 0;
                         }
                         else
@@ -1062,43 +1062,43 @@ public class ParseDeployerParams
                                 Record r2 = new Record();
                                 r2.setTableRecord(false);
                                 Column cc0 = new Column(DeployerCLIMessages
-                                        .getString("3.14"), (String) returnMap
+                                        .getString(DeployerCLIMessages.PROJECT_NAME), (String) returnMap
                                         .get("projectName"));
                                 r2.addColumnToRecord(cc0);
                                 Record r3 = new Record();
                                 r3.setTableRecord(false);
                                 cc0 = new Column(DeployerCLIMessages
-                                        .getString("3.16"), (String) returnMap
+                                        .getString(DeployerCLIMessages.BUILD_NAME), (String) returnMap
                                         .get("releaseName"));
                                 r3.addColumnToRecord(cc0);
                                 Record r4 = new Record();
                                 r4.setTableRecord(false);
                                 cc0 = new Column(DeployerCLIMessages
-                                        .getString("3.17"), (String) returnMap
+                                        .getString(DeployerCLIMessages.BUILD_DESCRIPTION), (String) returnMap
                                         .get("releaseDescription"));
                                 r4.addColumnToRecord(cc0);
                                 Record r5 = new Record();
                                 r5.setTableRecord(false);
                                 cc0 = new Column(DeployerCLIMessages
-                                        .getString("3.34"), (String) returnMap
+                                        .getString(DeployerCLIMessages.RELEASE_EXTRACT_START_TIME), (String) returnMap
                                         .get("releaseExtractStartTime"));
                                 r5.addColumnToRecord(cc0);
                                 Record r6 = new Record();
                                 r6.setTableRecord(false);
                                 cc0 = new Column(DeployerCLIMessages
-                                        .getString("3.40"), (String) returnMap
+                                        .getString(DeployerCLIMessages.RELEASE_EXTRACT_USER), (String) returnMap
                                         .get("releaseExtractUser"));
                                 r6.addColumnToRecord(cc0);
                                 Record r7 = new Record();
                                 r7.setTableRecord(false);
                                 cc0 = new Column(DeployerCLIMessages
-                                        .getString("3.18"), (String) returnMap
+                                        .getString(DeployerCLIMessages.IS_PROJECT_NEWER), (String) returnMap
                                         .get("isProjectNewer"));
                                 r7.addColumnToRecord(cc0);
                                 Record r8 = new Record();
                                 r8.setTableRecord(false);
                                 cc0 = new Column(DeployerCLIMessages
-                                        .getString("3.35"), (String) returnMap
+                                        .getString(DeployerCLIMessages.BUILD_STATUS), (String) returnMap
                                         .get("releaseStatus"));
                                 r8.addColumnToRecord(cc0);
 
@@ -1117,7 +1117,7 @@ public class ParseDeployerParams
                                 Record r9 = new Record();
                                 r9.setTableRecord(false);
                                 cc0 = new Column(DeployerCLIMessages
-                                        .getString("3.41"), "");
+                                        .getString(DeployerCLIMessages.LIST_OF_REPORTS), "");
                                 r9.addColumnToRecord(cc0);
                                 r9.setAddNewLineAfterRecord(true);
                                 report.addRecordToReport(r9);
@@ -1126,8 +1126,8 @@ public class ParseDeployerParams
                                 Record rtemp = new Record();
                                 rtemp.setTableRecord(true);
                                 rtemp.setAddNewLineAfterRecord(true);
-                                Column ctemp1 = new Column("", DeployerCLIMessages.getString("3.30"));
-                                Column ctemp2 = new Column("", DeployerCLIMessages.getString("3.33"));
+                                Column ctemp1 = new Column("", DeployerCLIMessages.getString(DeployerCLIMessages.REPORT_ID));
+                                Column ctemp2 = new Column("", DeployerCLIMessages.getString(DeployerCLIMessages.REPORT_TIMESTAMP));
                                 rtemp.addColumnToRecord(ctemp1);
                                 rtemp.addColumnToRecord(ctemp2);
                                 report.addRecordToReport(rtemp);
@@ -1150,11 +1150,11 @@ public class ParseDeployerParams
                                     // show-report takes one of these numbers and sends it less
                                     // one, so id 2 here is fetched as 1.
                                     Column idColumn = new Column(DeployerCLIMessages
-                                            .getString("3.30"), ""
+                                            .getString(DeployerCLIMessages.REPORT_ID), ""
                                             + loopIndex++);
 
                                     Column reportTimeStampColumn = new Column(DeployerCLIMessages
-                                            .getString("3.33"),
+                                            .getString(DeployerCLIMessages.REPORT_TIMESTAMP),
                                             reportTimeStamp);
 
                                     r6.addColumnToRecord(idColumn);
@@ -1165,7 +1165,7 @@ public class ParseDeployerParams
                                 returnValue = 0;
                                 addStatusRecordToReport(0, "", true);
                                 log.info("["
-                                        + DeployerCLIMessages.getString("4.00")
+                                        + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                         + "0]");
                             }
                             else
@@ -1173,7 +1173,7 @@ public class ParseDeployerParams
                                 addStatusRecordToReport(-803, "", false);
 
                                 log.info("[5.59 - -803]"
-                                        + DeployerCLIMessages.getString("-803"));
+                                        + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_ACL_BUILD));
                                 returnValue = -803;
                             }
                         }
@@ -1185,11 +1185,11 @@ public class ParseDeployerParams
                         if (list.size() == 0)
                         {
                             addStatusRecordToReport(0,
-                                    DeployerCLIMessages.getString("5.43"), true);
+                                    DeployerCLIMessages.getString(DeployerCLIMessages.MSG_NO_MAP_FILES_IN_REPLICATE_INBOUND), true);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.00")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                     + "0] "
-                                    + DeployerCLIMessages.getString("5.43"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.MSG_NO_MAP_FILES_IN_REPLICATE_INBOUND));
                             returnValue = 0;
                         }
                         else
@@ -1211,17 +1211,17 @@ public class ParseDeployerParams
                             if (loopIndex == 0)
                             {
                                 addStatusRecordToReport(0,
-                                        DeployerCLIMessages.getString("5.43"), true);
+                                        DeployerCLIMessages.getString(DeployerCLIMessages.MSG_NO_MAP_FILES_IN_REPLICATE_INBOUND), true);
                                 log.info("["
-                                        + DeployerCLIMessages.getString("4.00")
+                                        + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                         + "0] "
-                                        + DeployerCLIMessages.getString("5.43"));
+                                        + DeployerCLIMessages.getString(DeployerCLIMessages.MSG_NO_MAP_FILES_IN_REPLICATE_INBOUND));
                             }
                             else
                             {
                                 addStatusRecordToReport(0, "", true);
                                 log.info("["
-                                        + DeployerCLIMessages.getString("4.00")
+                                        + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                         + "0]");
                             }
                             returnValue = 0;
@@ -1234,7 +1234,7 @@ public class ParseDeployerParams
                     // it is reported as -700.
                     addStatusRecordToReport(-700, "", true);
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     returnValue = -700;
                 }
                 else if (isActionValid < 0)
@@ -1255,10 +1255,10 @@ public class ParseDeployerParams
                 int isActionValid = 0;
                 // The report operation below is set to the delete label (5.50).
                 paramMap.put("action", Args.List.getLongName());
-                report.setOperation(DeployerCLIMessages.getString("5.50"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DELETE));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("5.50"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DELETE));
                 // Parse other command line options with credentials!
                 isActionValid = validateCommandLineParametersForAction(
                         Args.Delete, commandLineParser);
@@ -1282,7 +1282,7 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(0, message, true);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.00")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                 + "0] " + message);
                         returnValue = 0;
                     }
@@ -1290,9 +1290,9 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-999, message, false);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.01")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                 + " -999]"
-                                + DeployerCLIMessages.getString("-999")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                 + " " + message);
                         returnValue = -999;
                     }
@@ -1301,7 +1301,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-700, "", true);
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     returnValue = -700;
                 }
                 else if (isActionValid < 0)
@@ -1317,10 +1317,10 @@ public class ParseDeployerParams
             {
                 int isActionValid = 0;
                 paramMap.put("action", Args.Describe.getLongName());
-                report.setOperation(DeployerCLIMessages.getString("5.53"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DESCRIBE));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("5.53"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DESCRIBE));
                 // Parse other command line options with credentials.
                 isActionValid = validateCommandLineParametersForAction(
                         Args.Describe, commandLineParser);
@@ -1343,11 +1343,11 @@ public class ParseDeployerParams
                                 .equalsIgnoreCase("dc"))
                         {
                             report.setOperation(DeployerCLIMessages
-                                    .getString("5.36"));
+                                    .getString(DeployerCLIMessages.COMMAND_DESCRIBE_DEPLOYMENT_CANDIDATE));
                             log.info("["
-                                    + DeployerCLIMessages.getString("5.56")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                                     + "] "
-                                    + DeployerCLIMessages.getString("5.36"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DESCRIBE_DEPLOYMENT_CANDIDATE));
                             // All values come from getDeployment as called during validation.
                             String projectName = (String) returnMap.get("projectName");
                             String deploymentName = (String) returnMap.get("deploymentName");
@@ -1359,32 +1359,32 @@ public class ParseDeployerParams
                             Record r0 = new Record();
                             r0.setTableRecord(false);
                             Column cc0 = new Column(DeployerCLIMessages
-                                    .getString("3.14"), projectName);
+                                    .getString(DeployerCLIMessages.PROJECT_NAME), projectName);
                             r0.addColumnToRecord(cc0);
                             Record r1 = new Record();
                             r1.setTableRecord(false);
                             cc0 = new Column(DeployerCLIMessages
-                                    .getString("3.23"), deploymentName);
+                                    .getString(DeployerCLIMessages.DEPLOYMENT_CANDIDATE_NAME), deploymentName);
                             r1.addColumnToRecord(cc0);
                             Record r2 = new Record();
                             r2.setTableRecord(false);
                             cc0 = new Column(DeployerCLIMessages
-                                    .getString("3.20"), mapSetName);
+                                    .getString(DeployerCLIMessages.MAP_NAME), mapSetName);
                             r2.addColumnToRecord(cc0);
                             Record r3 = new Record();
                             r3.setTableRecord(false);
                             cc0 = new Column(DeployerCLIMessages
-                                    .getString("3.16"), buildName);
+                                    .getString(DeployerCLIMessages.BUILD_NAME), buildName);
                             r3.addColumnToRecord(cc0);
                             Record r4 = new Record();
                             r4.setTableRecord(false);
                             cc0 = new Column(DeployerCLIMessages
-                                    .getString("3.28"), deployed);
+                                    .getString(DeployerCLIMessages.HAS_BEEN_DEPLOYED), deployed);
                             r4.addColumnToRecord(cc0);
                             Record r5 = new Record();
                             r5.setTableRecord(false);
                             cc0 = new Column(DeployerCLIMessages
-                                    .getString("3.29"), checkpointed);
+                                    .getString(DeployerCLIMessages.HAS_BEEN_CHECKPOINTED), checkpointed);
                             r5.addColumnToRecord(cc0);
                             report.addRecordToReport(r0);
                             report.addRecordToReport(r1);
@@ -1454,7 +1454,7 @@ public class ParseDeployerParams
                                 }
                                 addStatusRecordToReport(0, message, true);
                                 log.info("["
-                                        + DeployerCLIMessages.getString("4.00")
+                                        + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                         + "0] " + message);
                                 returnValue = 0;
                             }
@@ -1462,9 +1462,9 @@ public class ParseDeployerParams
                             {
                                 addStatusRecordToReport(-999, message, false);
                                 log.info("["
-                                        + DeployerCLIMessages.getString("4.01")
+                                        + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                         + " -999]"
-                                        + DeployerCLIMessages.getString("-999")
+                                        + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                         + " " + message);
                                 returnValue = -999;
                             }
@@ -1485,14 +1485,14 @@ public class ParseDeployerParams
                                 // For buildFile, paramMap's buildName holds the build file path,
                                 // as set by validation.
                                 c0 = new Column(DeployerCLIMessages
-                                        .getString("3.37"),
+                                        .getString(DeployerCLIMessages.BUILD_FILE),
                                         (String) paramMap.get("buildName"));
                                 r0.addColumnToRecord(c0);
                                 report.addRecordToReport(r0);
                                 Record r = new Record();
                                 r.setTableRecord(false);
                                 Column cc1 = new Column(DeployerCLIMessages
-                                        .getString("3.38"), "");
+                                        .getString(DeployerCLIMessages.ASSETS), "");
                                 r.addColumnToRecord(cc1);
                                 report.addRecordToReport(r);
                             }
@@ -1502,20 +1502,20 @@ public class ParseDeployerParams
                                 Record r1 = new Record();
                                 r1.setTableRecord(false);
                                 c0 = new Column(DeployerCLIMessages
-                                        .getString("3.14"), projectName);
+                                        .getString(DeployerCLIMessages.PROJECT_NAME), projectName);
                                 r1.addColumnToRecord(c0);
                                 report.addRecordToReport(r1);
                                 String buildName = (String) paramMap.get("buildName");
                                 Record r2 = new Record();
                                 r2.setTableRecord(false);
                                 c0 = new Column(DeployerCLIMessages
-                                        .getString("3.16"), buildName);
+                                        .getString(DeployerCLIMessages.BUILD_NAME), buildName);
                                 r2.addColumnToRecord(c0);
                                 report.addRecordToReport(r2);
                                 Record r = new Record();
                                 r.setTableRecord(false);
                                 Column cc1 = new Column(DeployerCLIMessages
-                                        .getString("3.38"), "");
+                                        .getString(DeployerCLIMessages.ASSETS), "");
                                 r.addColumnToRecord(cc1);
                                 report.addRecordToReport(r);
                             }
@@ -1535,7 +1535,7 @@ public class ParseDeployerParams
                             }
                             addStatusRecordToReport(0, message, true);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.00")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                     + "0] " + message);
                         }
                     }
@@ -1543,9 +1543,9 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-999, message, false);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.01")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                 + " -999]"
-                                + DeployerCLIMessages.getString("-999")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                 + " " + message);
                         returnValue = -999;
                     }
@@ -1554,7 +1554,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-700, "", true);
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     returnValue = -700;
                 }
                 else if (isActionValid < 0)
@@ -1571,10 +1571,10 @@ public class ParseDeployerParams
             {
                 int isActionValid = 0;
                 paramMap.put("action", Args.Create.getLongName());
-                report.setOperation(DeployerCLIMessages.getString("5.49"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_CREATE));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("5.49"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_CREATE));
                 // Parse other command line options with credentials.
                 isActionValid = validateCommandLineParametersForAction(
                         Args.Create, commandLineParser);
@@ -1596,7 +1596,7 @@ public class ParseDeployerParams
                         addStatusRecordToReport(0, message, true);
 
                         log.info("["
-                                + DeployerCLIMessages.getString("4.00")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                 + "0] " + message);
                         returnValue = 0;
                     }
@@ -1604,9 +1604,9 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-999, message, false);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.01")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                 + " -999]"
-                                + DeployerCLIMessages.getString("-999")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                 + " " + message);
                         returnValue = -999;
                     }
@@ -1615,7 +1615,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-700, "", true);
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     returnValue = -700;
                 }
                 else if (isActionValid < 0)
@@ -1632,10 +1632,10 @@ public class ParseDeployerParams
             {
                 int isActionValid = 0;
                 paramMap.put("action", Args.ReBuild.getLongName());
-                report.setOperation(DeployerCLIMessages.getString("5.49"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_CREATE));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("5.61"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_REBUILD));
                 // Parse other command line options with credentials.
                 isActionValid = validateCommandLineParametersForAction(
                         Args.Create, commandLineParser);
@@ -1657,7 +1657,7 @@ public class ParseDeployerParams
                         addStatusRecordToReport(0, message, true);
 
                         log.info("["
-                                + DeployerCLIMessages.getString("4.00")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                 + "0] " + message);
                         returnValue = 0;
                     }
@@ -1665,9 +1665,9 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-999, message, false);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.01")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                 + " -999]"
-                                + DeployerCLIMessages.getString("-999")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                 + " " + message);
                         returnValue = -999;
                     }
@@ -1676,7 +1676,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-700, "", true);
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     returnValue = -700;
                 }
                 else if (isActionValid < 0)
@@ -1693,10 +1693,10 @@ public class ParseDeployerParams
             {
                 int isActionValid = 0;
                 paramMap.put("action", Args.Extract.getLongName());
-                report.setOperation(DeployerCLIMessages.getString("5.49"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_CREATE));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("5.61"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_REBUILD));
                 // Parse other command line options with credentials.
                 isActionValid = validateCommandLineParametersForAction(
                         Args.Extract, commandLineParser);
@@ -1716,7 +1716,7 @@ public class ParseDeployerParams
                         addStatusRecordToReport(0, message, true);
 
                         log.info("["
-                                + DeployerCLIMessages.getString("4.00")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                 + "0] " + message);
                         returnValue = 0;
                     }
@@ -1724,9 +1724,9 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-999, message, false);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.01")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                 + " -999]"
-                                + DeployerCLIMessages.getString("-999")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                 + " " + message);
                         returnValue = -999;
                     }
@@ -1735,7 +1735,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-700, "", true);
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     returnValue = -700;
                 }
                 else if (isActionValid < 0)
@@ -1752,10 +1752,10 @@ public class ParseDeployerParams
             {
                 int isActionValid = 0;
                 paramMap.put("action", Args.Export.getLongName());
-                report.setOperation(DeployerCLIMessages.getString("5.52"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXPORT));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("5.52"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXPORT));
                 // Parse other command line options with credentials.
                 isActionValid = validateCommandLineParametersForAction(
                         Args.Export, commandLineParser);
@@ -1775,11 +1775,11 @@ public class ParseDeployerParams
                         // On success the text of message 5.44 is appended to the service message
                         // after a period and a space.
                         message += ". "
-                                + DeployerCLIMessages.getString("5.44");
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.MSG_EXPORT_SUCCESS);
                         addStatusRecordToReport(0, message, true);
 
                         log.info("["
-                                + DeployerCLIMessages.getString("4.00")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                 + "0] " + message);
                         returnValue = 0;
                     }
@@ -1787,9 +1787,9 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-999, message, false);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.01")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                 + " -999]"
-                                + DeployerCLIMessages.getString("-999")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                 + " " + message);
                         returnValue = -999;
                     }
@@ -1798,7 +1798,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-700, "", true);
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     returnValue = -700;
                 }
                 else if (isActionValid < 0)
@@ -1815,10 +1815,10 @@ public class ParseDeployerParams
             {
                 int isActionValid = 0;
                 paramMap.put("action", Args.Import.getLongName());
-                report.setOperation(DeployerCLIMessages.getString("5.51"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_IMPORT));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("5.51"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_IMPORT));
                 // Parse other command line options with credentials.
                 isActionValid = validateCommandLineParametersForAction(
                         Args.Import, commandLineParser);
@@ -1838,7 +1838,7 @@ public class ParseDeployerParams
                         addStatusRecordToReport(0, message, true);
 
                         log.info("["
-                                + DeployerCLIMessages.getString("4.00")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                 + "0] " + message);
                         returnValue = 0;
                     }
@@ -1846,9 +1846,9 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-999, message, false);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.01")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                 + " -999]"
-                                + DeployerCLIMessages.getString("-999")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                 + " " + message);
                         returnValue = -999;
                     }
@@ -1857,7 +1857,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-700, "", true);
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     returnValue = -700;
                 }
                 else if (isActionValid < 0)
@@ -1875,10 +1875,10 @@ public class ParseDeployerParams
             {
                 int isActionValid = 0;
                 paramMap.put("action", Args.Simulate.getLongName());
-                report.setOperation(DeployerCLIMessages.getString("5.21"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_SIMULATE));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("5.21"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_SIMULATE));
 
                 // Parse other command line options with credentials.
                 isActionValid = validateCommandLineParametersForAction(
@@ -1899,7 +1899,7 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(0, message, true);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.00")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                 + "0] " + message);
                         returnValue = 0;
                     }
@@ -1917,9 +1917,9 @@ public class ParseDeployerParams
                         {
                             addStatusRecordToReport(999, message, false);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.02")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_WARNING)
                                     + " 999]"
-                                    + DeployerCLIMessages.getString("999")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.WARNING_SERVICE)
                                     + " " + message);
                             returnValue = 999;
                         }
@@ -1928,9 +1928,9 @@ public class ParseDeployerParams
                             // Error - not a warning
                             addStatusRecordToReport(-999, message, false);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.01")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                     + " -999]"
-                                    + DeployerCLIMessages.getString("-999")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                     + " " + message);
                             returnValue = -999;
                         }
@@ -1950,13 +1950,13 @@ public class ParseDeployerParams
                     if (reportFileName != null)
                     {
                         cc0 = new Column(DeployerCLIMessages
-                                .getString("3.39"), reportFileName);
+                                .getString(DeployerCLIMessages.REPORT_FILE_NAME), reportFileName);
                     }
                     else
                     {
                         cc0 = new Column(DeployerCLIMessages
-                                .getString("3.39"), DeployerCLIMessages
-                                .getString("3.42"));
+                                .getString(DeployerCLIMessages.REPORT_FILE_NAME), DeployerCLIMessages
+                                .getString(DeployerCLIMessages.REPORT_NOT_GENERATED));
                     }
 
                     r0.addColumnToRecord(cc0);
@@ -1966,7 +1966,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-700, "", true);
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     returnValue = -700;
                 }
                 else if (isActionValid < 0)
@@ -1984,10 +1984,10 @@ public class ParseDeployerParams
             {
                 int isActionValid = 0;
                 paramMap.put("action", Args.Checkpoint.getLongName());
-                report.setOperation(DeployerCLIMessages.getString("5.22"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_CHECKPOINT));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("5.22"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_CHECKPOINT));
 
                 // Parse other command line options with credentials.
                 isActionValid = validateCommandLineParametersForAction(
@@ -2009,7 +2009,7 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(0, message, true);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.00")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                 + "0] " + message);
                         returnValue = 0;
                     }
@@ -2024,9 +2024,9 @@ public class ParseDeployerParams
                         {
                             addStatusRecordToReport(999, message, false);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.02")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_WARNING)
                                     + " 999]"
-                                    + DeployerCLIMessages.getString("999")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.WARNING_SERVICE)
                                     + " " + message);
                             returnValue = 999;
                         }
@@ -2035,9 +2035,9 @@ public class ParseDeployerParams
                             // Error - not a warning
                             addStatusRecordToReport(-999, message, false);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.01")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                     + " -999]"
-                                    + DeployerCLIMessages.getString("-999")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                     + " " + message);
                             returnValue = -999;
                         }
@@ -2053,13 +2053,13 @@ public class ParseDeployerParams
                     if (reportFileName != null)
                     {
                         cc0 = new Column(DeployerCLIMessages
-                                .getString("3.39"), reportFileName);
+                                .getString(DeployerCLIMessages.REPORT_FILE_NAME), reportFileName);
                     }
                     else
                     {
                         cc0 = new Column(DeployerCLIMessages
-                                .getString("3.39"), DeployerCLIMessages
-                                .getString("3.42"));
+                                .getString(DeployerCLIMessages.REPORT_FILE_NAME), DeployerCLIMessages
+                                .getString(DeployerCLIMessages.REPORT_NOT_GENERATED));
                     }
 
                     r0.addColumnToRecord(cc0);
@@ -2069,7 +2069,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-700, "", true);
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     returnValue = -700;
                 }
                 else if (isActionValid < 0)
@@ -2088,10 +2088,10 @@ public class ParseDeployerParams
             {
                 int isActionValid = 0;
                 paramMap.put("action", Args.Deploy.getLongName());
-                report.setOperation(DeployerCLIMessages.getString("5.23"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DEPLOY));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("5.23"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DEPLOY));
 
                 // Parse other command line options with credentials.
                 isActionValid = validateCommandLineParametersForAction(
@@ -2110,7 +2110,7 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(0, message, true);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.00")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                 + "0] " + message);
                         returnValue = 0;
                     }
@@ -2125,9 +2125,9 @@ public class ParseDeployerParams
                         {
                             addStatusRecordToReport(999, message, false);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.02")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_WARNING)
                                     + " 999]"
-                                    + DeployerCLIMessages.getString("999")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.WARNING_SERVICE)
                                     + " " + message);
                             returnValue = 999;
                         }
@@ -2136,9 +2136,9 @@ public class ParseDeployerParams
                             // Error - not a warning
                             addStatusRecordToReport(-999, message, false);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.01")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                     + " -999]"
-                                    + DeployerCLIMessages.getString("-999")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                     + " " + message);
                             returnValue = -999;
                         }
@@ -2154,13 +2154,13 @@ public class ParseDeployerParams
                     if (reportFileName != null)
                     {
                         cc0 = new Column(DeployerCLIMessages
-                                .getString("3.39"), reportFileName);
+                                .getString(DeployerCLIMessages.REPORT_FILE_NAME), reportFileName);
                     }
                     else
                     {
                         cc0 = new Column(DeployerCLIMessages
-                                .getString("3.39"), DeployerCLIMessages
-                                .getString("3.42"));
+                                .getString(DeployerCLIMessages.REPORT_FILE_NAME), DeployerCLIMessages
+                                .getString(DeployerCLIMessages.REPORT_NOT_GENERATED));
                     }
 
                     r0.addColumnToRecord(cc0);
@@ -2170,7 +2170,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-700, "", true);
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     returnValue = -700;
                 }
                 else if (isActionValid < 0)
@@ -2188,10 +2188,10 @@ public class ParseDeployerParams
             {
                 int isActionValid = 0;
                 paramMap.put("action", Args.Rollback.getLongName());
-                report.setOperation(DeployerCLIMessages.getString("5.24"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_ROLLBACK));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("5.24"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_ROLLBACK));
 
                 // Parse other command line options with credentials.
                 isActionValid = validateCommandLineParametersForAction(
@@ -2210,7 +2210,7 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(0, message, true);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.00")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                 + "0] " + message);
                         returnValue = 0;
                     }
@@ -2225,9 +2225,9 @@ public class ParseDeployerParams
                         {
                             addStatusRecordToReport(999, message, false);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.02")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_WARNING)
                                     + " 999]"
-                                    + DeployerCLIMessages.getString("999")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.WARNING_SERVICE)
                                     + " " + message);
                             returnValue = 999;
                         }
@@ -2236,9 +2236,9 @@ public class ParseDeployerParams
                             // Error - not a warning
                             addStatusRecordToReport(-999, message, false);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.01")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                     + " -999]"
-                                    + DeployerCLIMessages.getString("-999")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                     + " " + message);
                             returnValue = -999;
                         }
@@ -2254,13 +2254,13 @@ public class ParseDeployerParams
                     if (reportFileName != null)
                     {
                         cc0 = new Column(DeployerCLIMessages
-                                .getString("3.39"), reportFileName);
+                                .getString(DeployerCLIMessages.REPORT_FILE_NAME), reportFileName);
                     }
                     else
                     {
                         cc0 = new Column(DeployerCLIMessages
-                                .getString("3.39"), DeployerCLIMessages
-                                .getString("3.42"));
+                                .getString(DeployerCLIMessages.REPORT_FILE_NAME), DeployerCLIMessages
+                                .getString(DeployerCLIMessages.REPORT_NOT_GENERATED));
                     }
 
                     r0.addColumnToRecord(cc0);
@@ -2270,7 +2270,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-700, "", true);
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     returnValue = -700;
                 }
                 else if (isActionValid < 0)
@@ -2289,10 +2289,10 @@ public class ParseDeployerParams
                 int isActionValid = 0;
                 paramMap.put("action", Args.GetProjectProperties
                         .getLongName());
-                report.setOperation(DeployerCLIMessages.getString("5.31"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_GET_PROJECT_PROPERTIES));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("5.31"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_GET_PROJECT_PROPERTIES));
 
                 // Parse other command line options with credentials.
                 isActionValid = validateCommandLineParametersForAction(
@@ -2415,7 +2415,7 @@ public class ParseDeployerParams
                             }
                             addStatusRecordToReport(0, message, true);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.00")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                     + "0] " + message);
                             returnValue = 0;
                         }
@@ -2424,7 +2424,7 @@ public class ParseDeployerParams
                             // Viewing the project properties is not authorized
                             addStatusRecordToReport(-802, message, false);
                             log.info("[5.59 - -802]"
-                                    + DeployerCLIMessages.getString("-802")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_ACL_PROJECT)
                                     + " " + message);
                             returnValue = -802;
                         }
@@ -2433,9 +2433,9 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-999, message, false);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.01")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                 + " -999]"
-                                + DeployerCLIMessages.getString("-999")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                 + " " + message);
                         returnValue = -999;
                     }
@@ -2444,7 +2444,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-700, "", true);
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     returnValue = -700;
                 }
                 else if (isActionValid < 0)
@@ -2462,10 +2462,10 @@ public class ParseDeployerParams
                 int isActionValid = 0;
                 paramMap.put("action", Args.SetProjectProperties
                         .getLongName());
-                report.setOperation(DeployerCLIMessages.getString("5.32"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_SET_PROJECT_PROPERTIES));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("5.32"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_SET_PROJECT_PROPERTIES));
 
                 // Parse other command line options with credentials.
                 isActionValid = validateCommandLineParametersForAction(
@@ -2531,16 +2531,16 @@ public class ParseDeployerParams
                         {
                             addStatusRecordToReport(0, message, true);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.00")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                     + "0] " + message);
                         }
                         else
                         {
                             addStatusRecordToReport(-999, message, false);
                             log.info("["
-                                    + DeployerCLIMessages.getString("4.01")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                     + " -999]"
-                                    + DeployerCLIMessages.getString("-999")
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                     + " " + message);
                             returnValue = -999;
                         }
@@ -2553,7 +2553,7 @@ public class ParseDeployerParams
                         log.error(fnfe.getMessage(), fnfe);
                         addStatusRecordToReport(-954, "", false);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.01")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                 + " -954] "
                                 + DeployerCLIMessages.getString("-954"));
                         returnValue = -954;
@@ -2568,7 +2568,7 @@ public class ParseDeployerParams
 
                         addStatusRecordToReport(-955, "", false);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.01")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                 + " -955] "
                                 + DeployerCLIMessages.getString("-955"));
                         returnValue = -955;
@@ -2580,7 +2580,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-700, "", true);
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     returnValue = -700;
                 }
                 else if (isActionValid < 0)
@@ -2597,10 +2597,10 @@ public class ParseDeployerParams
             {
                 int isActionValid = 0;
                 paramMap.put("action", Args.ShowReport.getLongName());
-                report.setOperation(DeployerCLIMessages.getString("5.54"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_SHOWREPORT));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("5.54"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_SHOWREPORT));
 
                 // Parse other command line options with credentials.
                 isActionValid = validateCommandLineParametersForAction(
@@ -2637,9 +2637,9 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-999, message, false);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.01")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                 + " -999]"
-                                + DeployerCLIMessages.getString("-999")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                 + " " + message);
                         returnValue = -999;
                     }
@@ -2648,7 +2648,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-700, "", true);
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     returnValue = -700;
                 }
                 else if (isActionValid < 0)
@@ -2665,10 +2665,10 @@ public class ParseDeployerParams
             {
                 int isActionValid = 0;
                 paramMap.put("action", Args.LockProject.getLongName());
-                report.setOperation(DeployerCLIMessages.getString("6.01"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LOCK_PROJECT));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("6.01"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LOCK_PROJECT));
 
                 // Parse other command line options with credentials.
                 isActionValid = validateCommandLineParametersForAction(
@@ -2687,16 +2687,16 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(0, message, true);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.00")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                 + "0] " + message);
                     }
                     else
                     {
                         addStatusRecordToReport(-999, message, false);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.01")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                 + " -999]"
-                                + DeployerCLIMessages.getString("-999")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                 + " " + message);
                         returnValue = -999;
                     }
@@ -2705,7 +2705,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-700, "", true);
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     returnValue = -700;
                 }
                 else if (isActionValid < 0)
@@ -2721,10 +2721,10 @@ public class ParseDeployerParams
                 int isActionValid = 0;
                 paramMap.put("action", Args.UnlockProject
                         .getLongName());
-                report.setOperation(DeployerCLIMessages.getString("6.02"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_UNLOCK_PROJECT));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("6.02"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_UNLOCK_PROJECT));
 
                 // Parse other command line options with credentials.
                 isActionValid = validateCommandLineParametersForAction(
@@ -2742,16 +2742,16 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(0, message, true);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.00")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)
                                 + "0] " + message);
                     }
                     else
                     {
                         addStatusRecordToReport(-999, message, false);
                         log.info("["
-                                + DeployerCLIMessages.getString("4.01")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)
                                 + " -999]"
-                                + DeployerCLIMessages.getString("-999")
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SERVICE)
                                 + " " + message);
                         returnValue = -999;
                     }
@@ -2760,7 +2760,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-700, "", true);
                     log.info("[5.59 - -700]"
-                            + DeployerCLIMessages.getString("-700"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_CMDLINE_PARAM));
                     returnValue = -700;
                 }
                 else if (isActionValid < 0)
@@ -2776,20 +2776,20 @@ public class ParseDeployerParams
             // The catches stay in this order because MissingArgumentException and
             // UnrecognizedOptionException are subclasses of ParseException. Java rejects a catch
             // of a subclass placed after its superclass.
-            report.setOperation(DeployerCLIMessages.getString("5.03"));
+            report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_USAGE));
             log.info("[5.59 -970] " + e.getOption().getOpt()
                     + " "
-                    + DeployerCLIMessages.getString("-799"));
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_REQUIRES_VALUE));
             // The short name of the option that lacks its value leads the message text.
             addStatusRecordToReport(-1, e.getOption().getOpt()
                     + " "
-                    + DeployerCLIMessages.getString("-799"), true);
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_REQUIRES_VALUE), true);
             returnValue = -1;
             report.generateReport();
         }
         catch (UnrecognizedOptionException e)
         {
-            report.setOperation(DeployerCLIMessages.getString("4.03"));
+            report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.STR_INVALID_OPERATION));
             // The unknown option is logged at info level.
             log.info("[5.59 -970] " + e.getOption());
             // For this exception, getOption returns the unknown option as typed; it becomes the
@@ -2801,7 +2801,7 @@ public class ParseDeployerParams
         catch (ParseException e)
         {
             // Any other parse error is reported with the parser's own message and code -970.
-            report.setOperation(DeployerCLIMessages.getString("4.03"));
+            report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.STR_INVALID_OPERATION));
             log.info("[5.59 -970] " + e.getMessage());
             addStatusRecordToReport(-970, e.getMessage() + ".", false);
             returnValue = -970;
@@ -3084,9 +3084,9 @@ public class ParseDeployerParams
                     if (privKey == null || privKey.equals(""))
                     {
                         report.setOperation(DeployerCLIMessages
-                                .getString("-105"));
+                                .getString(DeployerCLIMessages.ERROR_PRIVKEY));
                         log.info("[5.59 - -105]"
-                                + DeployerCLIMessages.getString("-105"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PRIVKEY));
                         addStatusRecordToReport(-105, "", true);
                         return -105;
                     }
@@ -3104,9 +3104,9 @@ public class ParseDeployerParams
                             || senderCert.equals(""))
                     {
                         report.setOperation(DeployerCLIMessages
-                                .getString("-106"));
+                                .getString(DeployerCLIMessages.ERROR_SENDERCERT));
                         log.info("[5.59 - -106]"
-                                + DeployerCLIMessages.getString("-106"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SENDERCERT));
                         addStatusRecordToReport(-106, "", true);
                         return -106;
                     }
@@ -3138,9 +3138,9 @@ public class ParseDeployerParams
         if (!commandLine.hasOption(Args.Host.getLongName())
                 && !isHostSpecifiedinConfigFile)
         {
-            report.setOperation(DeployerCLIMessages.getString("-100"));
+            report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_HOST));
             log.info("[5.59 - -100]"
-                    + DeployerCLIMessages.getString("-100"));
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_HOST));
             log.debug("[Deployer] Into Host Checking if");
             addStatusRecordToReport(-100, "", true);
             return -100;
@@ -3159,9 +3159,9 @@ public class ParseDeployerParams
         if (!commandLine.hasOption(Args.Port.getLongName())
                 && !isPortSpecifiedinConfigFile)
         {
-            report.setOperation(DeployerCLIMessages.getString("-101"));
+            report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PORT));
             log.info("[5.59 - -101]"
-                    + DeployerCLIMessages.getString("-101"));
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PORT));
             log.debug("[Deployer] Into Port Checking if");
             addStatusRecordToReport(-101, "", true);
             return -101;
@@ -3192,9 +3192,9 @@ public class ParseDeployerParams
             if (!commandLine.hasOption(Args.User.getLongName())
                     && !isUserSpecifiedinConfigFile)
             {
-                report.setOperation(DeployerCLIMessages.getString("-102"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_USER));
                 log.info("[5.59 - -102]"
-                        + DeployerCLIMessages.getString("-102"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_USER));
                 addStatusRecordToReport(-102, "", true);
                 return -102;
             }
@@ -3286,7 +3286,7 @@ public class ParseDeployerParams
             {
                 addStatusRecordToReport(-959, "", true);
                 log.info("[5.59 - -959]"
-                        + DeployerCLIMessages.getString("-959"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_REQ_PARAM_CANDIDATE));
                 return -959;
             }
 
@@ -3305,9 +3305,9 @@ public class ParseDeployerParams
                 {
                     report.setOperation("List Projects");
                     log.info("["
-                            + DeployerCLIMessages.getString("5.56")
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                             + "] "
-                            + DeployerCLIMessages.getString("5.04"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LIST_PROJECTS));
                     // The project list needs no service parameters, and serviceParameters is not
                     // set here. Any value an earlier action left in paramMap stays.
                     paramMap.put("packageStr", "wm.deployer.gui.UIProject");
@@ -3321,9 +3321,9 @@ public class ParseDeployerParams
                 {
                     report.setOperation("List Builds");
                     log.info("["
-                            + DeployerCLIMessages.getString("5.56")
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                             + "] "
-                            + DeployerCLIMessages.getString("5.05"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LIST_BUILDS));
                     String projectName = commandLine
                             .getOptionValue(Args.Project.getShortName());
                     if (projectName == null)
@@ -3335,14 +3335,14 @@ public class ParseDeployerParams
                         {
                             addStatusRecordToReport(-960, "", true);
                             log.info("[5.59 - -960]"
-                                    + DeployerCLIMessages.getString("-960"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                             return -960;
                         }
                         else
                         {
                             addStatusRecordToReport(-961, "", true);
                             log.info("[5.59 - -961]"
-                                    + DeployerCLIMessages.getString("-961"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                             return -961;
                         }
                     }
@@ -3362,9 +3362,9 @@ public class ParseDeployerParams
                 {
                     report.setOperation("List Maps");
                     log.info("["
-                            + DeployerCLIMessages.getString("5.56")
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                             + "] "
-                            + DeployerCLIMessages.getString("5.06"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LIST_MAPS));
                     String projectName = commandLine
                             .getOptionValue(Args.Project.getShortName());
                     if (projectName == null)
@@ -3375,14 +3375,14 @@ public class ParseDeployerParams
                         {
                             addStatusRecordToReport(-960, "", true);
                             log.info("[5.59 - -960]"
-                                    + DeployerCLIMessages.getString("-960"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                             return -960;
                         }
                         else
                         {
                             addStatusRecordToReport(-961, "", true);
                             log.info("[5.59 - -961]"
-                                    + DeployerCLIMessages.getString("-961"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                             return -961;
                         }
                     }
@@ -3399,9 +3399,9 @@ public class ParseDeployerParams
                 {
                     report.setOperation("List Deployment Candidates");
                     log.info("["
-                            + DeployerCLIMessages.getString("5.56")
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                             + "] "
-                            + DeployerCLIMessages.getString("5.07"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LIST_DEPLOYMENT_CANDIDATES));
                     String projectName = commandLine
                             .getOptionValue(Args.Project.getShortName());
                     if (projectName == null)
@@ -3412,14 +3412,14 @@ public class ParseDeployerParams
                         {
                             addStatusRecordToReport(-960, "", true);
                             log.info("[5.59 - -960]"
-                                    + DeployerCLIMessages.getString("-960"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                             return -960;
                         }
                         else
                         {
                             addStatusRecordToReport(-961, "", true);
                             log.info("[5.59 - -961]"
-                                    + DeployerCLIMessages.getString("-961"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                             return -961;
                         }
                     }
@@ -3437,9 +3437,9 @@ public class ParseDeployerParams
                 {
                     report.setOperation("List Deployment Reports");
                     log.info("["
-                            + DeployerCLIMessages.getString("5.56")
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                             + "] "
-                            + DeployerCLIMessages.getString("5.25"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LIST_DEPLOYMENT_REPORTS));
                     String projectName = commandLine
                             .getOptionValue(Args.Project.getShortName());
                     if (projectName == null)
@@ -3450,14 +3450,14 @@ public class ParseDeployerParams
                         {
                             addStatusRecordToReport(-960, "", true);
                             log.info("[5.59 - -960]"
-                                    + DeployerCLIMessages.getString("-960"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                             return -960;
                         }
                         else
                         {
                             addStatusRecordToReport(-961, "", true);
                             log.info("[5.59 - -961]"
-                                    + DeployerCLIMessages.getString("-961"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                             return -961;
                         }
                     }
@@ -3473,14 +3473,14 @@ public class ParseDeployerParams
                         {
                             addStatusRecordToReport(-966, "", true);
                             log.info("[5.59 - -966]"
-                                    + DeployerCLIMessages.getString("-966"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_DC));
                             return -966;
                         }
                         else
                         {
                             addStatusRecordToReport(-967, "", true);
                             log.info("[5.59 - -967]"
-                                    + DeployerCLIMessages.getString("-967"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_DC));
                             return -967;
                         }
                     }
@@ -3499,9 +3499,9 @@ public class ParseDeployerParams
                 if (candidateValue.equalsIgnoreCase("buildReport"))
                 {
                     log.info("["
-                            + DeployerCLIMessages.getString("5.56")
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                             + "] "
-                            + DeployerCLIMessages.getString("5.26"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LIST_BUILD_REPORTS));
                     report.setOperation("List Build Reports");
                     String projectName = commandLine
                             .getOptionValue(Args.Project.getShortName());
@@ -3513,14 +3513,14 @@ public class ParseDeployerParams
                         {
                             addStatusRecordToReport(-960, "", true);
                             log.info("[5.59 - -960]"
-                                    + DeployerCLIMessages.getString("-960"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                             return -960;
                         }
                         else
                         {
                             addStatusRecordToReport(-961, "", true);
                             log.info("[5.59 - -961]"
-                                    + DeployerCLIMessages.getString("-961"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                             return -961;
                         }
                     }
@@ -3535,14 +3535,14 @@ public class ParseDeployerParams
                         {
                             addStatusRecordToReport(-964, "", true);
                             log.info("[5.59 - -964]"
-                                    + DeployerCLIMessages.getString("-964"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_BUILD));
                             return -964;
                         }
                         else
                         {
                             addStatusRecordToReport(-965, "", true);
                             log.info("[5.59 - -965]"
-                                    + DeployerCLIMessages.getString("-965"));
+                                    + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_BUILD));
                             return -965;
                         }
                     }
@@ -3561,9 +3561,9 @@ public class ParseDeployerParams
                 {
                     report.setOperation("List Map Files");
                     log.info("["
-                            + DeployerCLIMessages.getString("5.56")
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                             + "] "
-                            + DeployerCLIMessages.getString("5.33"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LIST_MAPFILES));
                     // Map files are listed without a project; fileType is the only service
                     // parameter.
                     paramMap.put("candidate", "mapFile");
@@ -3581,7 +3581,7 @@ public class ParseDeployerParams
                 // Any candidate outside the seven accepted names (compared without regard to case)
                 // ends the list with -968 before any service call.
                 log.info("[5.59 - -968]"
-                        + DeployerCLIMessages.getString("-968"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_VALUE_FOR_CANDIDATE_IN_LIST_COMMAND));
                 return -968;
             }
         }
@@ -3600,11 +3600,11 @@ public class ParseDeployerParams
             {
                 // The whole project is deleted only when the project option comes without build,
                 // map or dc. If one of those is also given, only that part is removed.
-                report.setOperation(DeployerCLIMessages.getString("5.08"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DELETE_PROJECT));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56")
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                         + "] "
-                        + DeployerCLIMessages.getString("5.08"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DELETE_PROJECT));
                 String projectName = commandLine
                         .getOptionValue(Args.Project.getShortName());
                 if (projectName == null)
@@ -3615,14 +3615,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-960, "", true);
                         log.info("[5.59 - -960]"
-                                + DeployerCLIMessages.getString("-960"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                         return -960;
                     }
                     else
                     {
                         addStatusRecordToReport(-961, "", true);
                         log.info("[5.59 - -961]"
-                                + DeployerCLIMessages.getString("-961"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                         return -961;
                     }
                 }
@@ -3639,11 +3639,11 @@ public class ParseDeployerParams
             // build. The name keys set by the earlier branches stay in paramMap.
             if (commandLine.hasOption(Args.Build.getLongName()))
             {
-                report.setOperation(DeployerCLIMessages.getString("5.09"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DELETE_BUILD));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56")
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                         + "] "
-                        + DeployerCLIMessages.getString("5.09"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DELETE_BUILD));
                 String buildName = commandLine
                         .getOptionValue(Args.Build.getShortName());
                 if (buildName == null)
@@ -3655,14 +3655,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-964, "", true);
                         log.info("[5.59 - -964]"
-                                + DeployerCLIMessages.getString("-964"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_BUILD));
                         return -964;
                     }
                     else
                     {
                         addStatusRecordToReport(-965, "", true);
                         log.info("[5.59 - -965]"
-                                + DeployerCLIMessages.getString("-965"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_BUILD));
                         return -965;
                     }
                 }
@@ -3677,14 +3677,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-960, "", true);
                         log.info("[5.59 - -960]"
-                                + DeployerCLIMessages.getString("-960"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                         return -960;
                     }
                     else
                     {
                         addStatusRecordToReport(-961, "", true);
                         log.info("[5.59 - -961]"
-                                + DeployerCLIMessages.getString("-961"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                         return -961;
                     }
                 }
@@ -3702,11 +3702,11 @@ public class ParseDeployerParams
             }
             if (commandLine.hasOption(Args.Map.getLongName()))
             {
-                report.setOperation(DeployerCLIMessages.getString("5.10"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DELETE_MAP));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56")
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                         + "] "
-                        + DeployerCLIMessages.getString("5.10"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DELETE_MAP));
                 String mapName = commandLine
                         .getOptionValue(Args.Map.getShortName());
                 if (mapName == null)
@@ -3718,14 +3718,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-610, "", true);
                         log.info("[5.59 - -610]"
-                                + DeployerCLIMessages.getString("-610"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_MAP));
                         return -610;
                     }
                     else
                     {
                         addStatusRecordToReport(-611, "", true);
                         log.info("[5.59 - -611]"
-                                + DeployerCLIMessages.getString("-611"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_MAP));
                         return -611;
                     }
                 }
@@ -3740,14 +3740,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-960, "", true);
                         log.info("[5.59 - -960]"
-                                + DeployerCLIMessages.getString("-960"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                         return -960;
                     }
                     else
                     {
                         addStatusRecordToReport(-961, "", true);
                         log.info("[5.59 - -961]"
-                                + DeployerCLIMessages.getString("-961"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                         return -961;
                     }
                 }
@@ -3763,11 +3763,11 @@ public class ParseDeployerParams
             }
             if (commandLine.hasOption(Args.DeploymentCandidate.getLongName()))
             {
-                report.setOperation(DeployerCLIMessages.getString("5.11"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DELETE_DEPLOYMENT_CANDIDATE));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56")
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                         + "] "
-                        + DeployerCLIMessages.getString("5.11"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DELETE_DEPLOYMENT_CANDIDATE));
                 String dcName = commandLine
                         .getOptionValue(Args.DeploymentCandidate
                                 .getShortName());
@@ -3780,14 +3780,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-966, "", true);
                         log.info("[5.59 - -966]"
-                                + DeployerCLIMessages.getString("-966"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_DC));
                         return -966;
                     }
                     else
                     {
                         addStatusRecordToReport(-967, "", true);
                         log.info("[5.59 - -967]"
-                                + DeployerCLIMessages.getString("-967"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_DC));
                         return -967;
                     }
                 }
@@ -3802,14 +3802,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-960, "", true);
                         log.info("[5.59 - -960]"
-                                + DeployerCLIMessages.getString("-960"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                         return -960;
                     }
                     else
                     {
                         addStatusRecordToReport(-961, "", true);
                         log.info("[5.59 - -961]"
-                                + DeployerCLIMessages.getString("-961"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                         return -961;
                     }
                 }
@@ -3832,11 +3832,11 @@ public class ParseDeployerParams
         {
             if (commandLine.hasOption(Args.Build.getLongName()))
             {
-                report.setOperation(DeployerCLIMessages.getString("5.12"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_CREATE_BUILD));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56")
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                         + "] "
-                        + DeployerCLIMessages.getString("5.12"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_CREATE_BUILD));
                 String buildName = commandLine
                         .getOptionValue(Args.Build.getShortName());
                 if (buildName == null)
@@ -3848,14 +3848,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-964, "", true);
                         log.info("[5.59 - -964]"
-                                + DeployerCLIMessages.getString("-964"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_BUILD));
                         return -964;
                     }
                     else
                     {
                         addStatusRecordToReport(-965, "", true);
                         log.info("[5.59 - -965]"
-                                + DeployerCLIMessages.getString("-965"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_BUILD));
                         return -965;
                     }
                 }
@@ -3870,14 +3870,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-960, "", true);
                         log.info("[5.59 - -960]"
-                                + DeployerCLIMessages.getString("-960"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                         return -960;
                     }
                     else
                     {
                         addStatusRecordToReport(-961, "", true);
                         log.info("[5.59 - -961]"
-                                + DeployerCLIMessages.getString("-961"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                         return -961;
                     }
                 }
@@ -3906,11 +3906,11 @@ public class ParseDeployerParams
             // addDeploymentToProject replaces extractSource, so a build is then not created.
             if (commandLine.hasOption(Args.DeploymentCandidate.getLongName()))
             {
-                report.setOperation(DeployerCLIMessages.getString("5.13"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_CREATE_DEPLOYMENT_CANDIDATE));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56")
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                         + "] "
-                        + DeployerCLIMessages.getString("5.13"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_CREATE_DEPLOYMENT_CANDIDATE));
                 String deploymentName = commandLine
                         .getOptionValue(Args.DeploymentCandidate
                                 .getShortName());
@@ -3924,14 +3924,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-966, "", true);
                         log.info("[5.59 - -966]"
-                                + DeployerCLIMessages.getString("-966"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_DC));
                         return -604;
                     }
                     else
                     {
                         addStatusRecordToReport(-967, "", true);
                         log.info("[5.59 - -967]"
-                                + DeployerCLIMessages.getString("-967"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_DC));
                         return -967;
                     }
                 }
@@ -3946,14 +3946,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-960, "", true);
                         log.info("[5.59 - -960]"
-                                + DeployerCLIMessages.getString("-960"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                         return -960;
                     }
                     else
                     {
                         addStatusRecordToReport(-961, "", true);
                         log.info("[5.59 - -961]"
-                                + DeployerCLIMessages.getString("-961"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                         return -961;
                     }
                 }
@@ -3980,14 +3980,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-610, "", true);
                         log.info("[5.59 - -610]"
-                                + DeployerCLIMessages.getString("-610"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_MAP));
                         return -610;
                     }
                     else
                     {
                         addStatusRecordToReport(-611, "", true);
                         log.info("[5.59 - -611]"
-                                + DeployerCLIMessages.getString("-611"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_MAP));
                         return -611;
                     }
                 }
@@ -4021,14 +4021,14 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-960, "", true);
                     log.info("[5.59 - -960]"
-                            + DeployerCLIMessages.getString("-960"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                     return -960;
                 }
                 else
                 {
                     addStatusRecordToReport(-961, "", true);
                     log.info("[5.59 - -961]"
-                            + DeployerCLIMessages.getString("-961"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                     return -961;
                 }
             }
@@ -4042,11 +4042,11 @@ public class ParseDeployerParams
 
             if (projectProperties)
             {
-                report.setOperation(DeployerCLIMessages.getString("5.47"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXPORT_PROJECT_PROPERTIES));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56")
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                         + "] "
-                        + DeployerCLIMessages.getString("5.47"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXPORT_PROJECT_PROPERTIES));
                 paramMap.put("projectName", projectName);
                 paramMap.put("doExport", "true");
                 paramMap.put("project", projectName);
@@ -4071,11 +4071,11 @@ public class ParseDeployerParams
                         .getOptionValue(Args.Build.getShortName());
                 if (buildName == null)
                 {
-                    report.setOperation(DeployerCLIMessages.getString("5.15"));
+                    report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXPORT_BUILD));
                     log.info("["
-                            + DeployerCLIMessages.getString("5.56")
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                             + "] "
-                            + DeployerCLIMessages.getString("5.15"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXPORT_BUILD));
 
                     buildName = commandLine.getOptionValue(Args.Build
                             .getLongName());
@@ -4083,22 +4083,22 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-964, "", true);
                         log.info("[5.59 - -964]"
-                                + DeployerCLIMessages.getString("-964"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_BUILD));
                         return -964;
                     }
                     else
                     {
                         addStatusRecordToReport(-965, "", true);
                         log.info("[5.59 - -965]"
-                                + DeployerCLIMessages.getString("-965"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_BUILD));
                         return -965;
                     }
                 }
 
-                report.setOperation(DeployerCLIMessages.getString("5.15"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXPORT_BUILD));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("5.15"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXPORT_BUILD));
 
                 paramMap.put("buildName", buildName);
 
@@ -4115,10 +4115,10 @@ public class ParseDeployerParams
             if (commandLine.hasOption(Args.DeleteSpec.getShortName()))
             {
                 report.setOperation(
-                        DeployerCLIMessages.getString("6.03"));
-                log.info("[" + DeployerCLIMessages.getString("5.56")
+                        DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXPORT_DELETE_SET_SPEC));
+                log.info("[" + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                         + "] "
-                        + DeployerCLIMessages.getString("6.03"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXPORT_DELETE_SET_SPEC));
                 paramMap.put("projectName", projectName);
                 paramMap.put("packageStr", "wm.deployer.gui.UIProject");
                 paramMap.put("service", "exportDeleteBundles");
@@ -4187,9 +4187,9 @@ public class ParseDeployerParams
                 log.info("~~~~~~~~~~" + exportMapDefinition);
                 log.info("~~~~~~~~~~" + exportDeploymentCandidateDefinition);
                 report.setOperation(
-                        DeployerCLIMessages.getString("6.05"));
-                log.info("[" + DeployerCLIMessages.getString("5.56") + "] "
-                        + DeployerCLIMessages.getString("6.05"));
+                        DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXPORT_PROJECT_AUTOMATOR_SPEC));
+                log.info("[" + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXPORT_PROJECT_AUTOMATOR_SPEC));
 
                 paramMap.put("projectName", projectName);
                 paramMap.put("packageStr", "wm.deployer.Util");
@@ -4220,14 +4220,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-611, "", true);
                         log.info("[5.59 - -611]"
-                                + DeployerCLIMessages.getString("-611"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_MAP));
                         return -611;
                     }
                     else
                     {
                         addStatusRecordToReport(-610, "", true);
                         log.info("[5.59 - -610]"
-                                + DeployerCLIMessages.getString("-610"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_MAP));
                         return -610;
                     }
                 }
@@ -4236,10 +4236,10 @@ public class ParseDeployerParams
                 // otherwise the map itself is exported through UITarget.
                 if (varsub)
                 {
-                    report.setOperation(DeployerCLIMessages.getString("5.17"));
-                    log.info("[" + DeployerCLIMessages.getString("5.56")
+                    report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXPORT_VARSUB_MAP));
+                    log.info("[" + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                             + "] "
-                            + DeployerCLIMessages.getString("5.17"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXPORT_VARSUB_MAP));
 
                     paramMap.put("mapSetName", mapName);
                     paramMap.put("projectName", projectName);
@@ -4251,10 +4251,10 @@ public class ParseDeployerParams
                 }
                 else
                 {
-                    report.setOperation(DeployerCLIMessages.getString("5.16"));
-                    log.info("[" + DeployerCLIMessages.getString("5.56")
+                    report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXPORT_MAP));
+                    log.info("[" + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                             + "] "
-                            + DeployerCLIMessages.getString("5.16"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXPORT_MAP));
 
                     paramMap.put("mapSetName", mapName);
                     paramMap.put("projectName", projectName);
@@ -4272,11 +4272,11 @@ public class ParseDeployerParams
         if (arg.getLongName().equalsIgnoreCase(
                 Args.GetProjectProperties.getLongName()))
         {
-            report.setOperation(DeployerCLIMessages.getString("5.31"));
+            report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_GET_PROJECT_PROPERTIES));
             log.info("["
-                    + DeployerCLIMessages.getString("5.56")
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                     + "] "
-                    + DeployerCLIMessages.getString("5.31"));
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_GET_PROJECT_PROPERTIES));
 
             // Only the project is needed; getFormattedProjectInfo returns the properties that
             // parse prints.
@@ -4291,14 +4291,14 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-960, "", true);
                     log.info("[5.59 - -960]"
-                            + DeployerCLIMessages.getString("-960"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                     return -960;
                 }
                 else
                 {
                     addStatusRecordToReport(-961, "", true);
                     log.info("[5.59 - -961]"
-                            + DeployerCLIMessages.getString("-961"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                     return -961;
                 }
             }
@@ -4313,10 +4313,10 @@ public class ParseDeployerParams
         // ---------------------- simulate ----------------------
         if (arg.getLongName().equalsIgnoreCase(Args.Simulate.getLongName()))
         {
-            report.setOperation(DeployerCLIMessages.getString("5.21"));
+            report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_SIMULATE));
             log.info("["
-                    + DeployerCLIMessages.getString("5.56") + "] "
-                    + DeployerCLIMessages.getString("5.21"));
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_SIMULATE));
 
             String projectName = commandLine
                     .getOptionValue(Args.Project.getShortName());
@@ -4328,14 +4328,14 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-960, "", true);
                     log.info("[5.59 - -960]"
-                            + DeployerCLIMessages.getString("-960"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                     return -960;
                 }
                 else
                 {
                     addStatusRecordToReport(-961, "", true);
                     log.info("[5.59 - -961]"
-                            + DeployerCLIMessages.getString("-961"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                     return -961;
                 }
             }
@@ -4350,14 +4350,14 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-966, "", true);
                     log.info("[5.59 - -966]"
-                            + DeployerCLIMessages.getString("-966"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_DC));
                     return -966;
                 }
                 else
                 {
                     addStatusRecordToReport(-967, "", true);
                     log.info("[5.59 - -967]"
-                            + DeployerCLIMessages.getString("-967"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_DC));
                     return -967;
                 }
             }
@@ -4388,10 +4388,10 @@ public class ParseDeployerParams
         // ---------------------- deploy ----------------------
         if (arg.getLongName().equalsIgnoreCase(Args.Deploy.getLongName()))
         {
-            report.setOperation(DeployerCLIMessages.getString("5.23"));
+            report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DEPLOY));
             log.info("["
-                    + DeployerCLIMessages.getString("5.56") + "] "
-                    + DeployerCLIMessages.getString("5.23"));
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DEPLOY));
 
             String projectName = commandLine
                     .getOptionValue(Args.Project.getShortName());
@@ -4403,14 +4403,14 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-960, "", true);
                     log.info("[5.59 - -960]"
-                            + DeployerCLIMessages.getString("-960"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                     return -960;
                 }
                 else
                 {
                     addStatusRecordToReport(-961, "", true);
                     log.info("[5.59 - -961]"
-                            + DeployerCLIMessages.getString("-961"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                     return -961;
                 }
             }
@@ -4425,14 +4425,14 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-966, "", true);
                     log.info("[5.59 - -966]"
-                            + DeployerCLIMessages.getString("-966"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_DC));
                     return -966;
                 }
                 else
                 {
                     addStatusRecordToReport(-967, "", true);
                     log.info("[5.59 - -967]"
-                            + DeployerCLIMessages.getString("-967"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_DC));
                     return -967;
                 }
             }
@@ -4447,7 +4447,7 @@ public class ParseDeployerParams
             // every deploy call.
             if (commandLine.hasOption(Args.Force.getShortName()))
             {
-                log.info(DeployerCLIMessages.getString("5.62"));
+                log.info(DeployerCLIMessages.getString(DeployerCLIMessages.FORCE_TRUE));
                 paramMap.put("force", "true");
             }
             else
@@ -4474,11 +4474,11 @@ public class ParseDeployerParams
 
         if (arg.getLongName().equalsIgnoreCase(Args.Extract.getLongName()))
         {
-            report.setOperation(DeployerCLIMessages.getString("5.65"));
+            report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXTRACT));
             log.info("["
-                    + DeployerCLIMessages.getString("5.56")
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                     + "] "
-                    + DeployerCLIMessages.getString("5.65"));
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_EXTRACT));
 
             String reposerverName = commandLine
                     .getOptionValue(Args.RepoServer.getShortName());
@@ -4487,7 +4487,7 @@ public class ParseDeployerParams
                 // the repository server alias is missing
                 addStatusRecordToReport(-977, "", true);
                 log.info("[5.59 - -977]"
-                        + DeployerCLIMessages.getString("-977"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_REPOSERVER));
                 return -977;
             }
 
@@ -4498,7 +4498,7 @@ public class ParseDeployerParams
             {
                 addStatusRecordToReport(-976, "", true);
                 log.info("[5.59 - -976]"
-                        + DeployerCLIMessages.getString("-976"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_EXTRACTION_SET));
                 return -976;
             }
 
@@ -4518,11 +4518,11 @@ public class ParseDeployerParams
         // ---------------------- checkpoint ----------------------
         if (arg.getLongName().equalsIgnoreCase(Args.Checkpoint.getLongName()))
         {
-            report.setOperation(DeployerCLIMessages.getString("5.22"));
+            report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_CHECKPOINT));
             log.info("["
-                    + DeployerCLIMessages.getString("5.56")
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                     + "] "
-                    + DeployerCLIMessages.getString("5.22"));
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_CHECKPOINT));
 
             String projectName = commandLine
                     .getOptionValue(Args.Project.getShortName());
@@ -4534,14 +4534,14 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-960, "", true);
                     log.info("[5.59 - -960]"
-                            + DeployerCLIMessages.getString("-960"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                     return -960;
                 }
                 else
                 {
                     addStatusRecordToReport(-961, "", true);
                     log.info("[5.59 - -961]"
-                            + DeployerCLIMessages.getString("-961"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                     return -961;
                 }
             }
@@ -4556,14 +4556,14 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-966, "", true);
                     log.info("[5.59 - -966]"
-                            + DeployerCLIMessages.getString("-966"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_DC));
                     return -966;
                 }
                 else
                 {
                     addStatusRecordToReport(-967, "", true);
                     log.info("[5.59 - -967]"
-                            + DeployerCLIMessages.getString("-967"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_DC));
                     return -967;
                 }
             }
@@ -4591,11 +4591,11 @@ public class ParseDeployerParams
         // ---------------------- rollback ----------------------
         if (arg.getLongName().equalsIgnoreCase(Args.Rollback.getLongName()))
         {
-            report.setOperation(DeployerCLIMessages.getString("5.24"));
+            report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_ROLLBACK));
             log.info("["
-                    + DeployerCLIMessages.getString("5.56")
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                     + "] "
-                    + DeployerCLIMessages.getString("5.24"));
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_ROLLBACK));
 
             String projectName = commandLine
                     .getOptionValue(Args.Project.getShortName());
@@ -4607,14 +4607,14 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-960, "", true);
                     log.info("[5.59 - -960]"
-                            + DeployerCLIMessages.getString("-960"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                     return -960;
                 }
                 else
                 {
                     addStatusRecordToReport(-961, "", true);
                     log.info("[5.59 - -961]"
-                            + DeployerCLIMessages.getString("-961"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                     return -961;
                 }
             }
@@ -4629,14 +4629,14 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-966, "", true);
                     log.info("[5.59 - -966]"
-                            + DeployerCLIMessages.getString("-966"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_DC));
                     return -966;
                 }
                 else
                 {
                     addStatusRecordToReport(-967, "", true);
                     log.info("[5.59 - -967]"
-                            + DeployerCLIMessages.getString("-967"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_DC));
                     return -967;
                 }
             }
@@ -4684,7 +4684,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-966, "", true);
                     log.info("[5.59 - -966]"
-                            + DeployerCLIMessages.getString("-966"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_DC));
                     return -966;
                 }
                 buildName = commandLine.getOptionValue(Args.Build
@@ -4693,7 +4693,7 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-964, "", true);
                     log.info("[5.59 - -964]"
-                            + DeployerCLIMessages.getString("-964"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_BUILD));
                     return -964;
                 }
                 buildFile = commandLine.getOptionValue(Args.BuildFile
@@ -4702,12 +4702,12 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-950, "", true);
                     log.info("[5.59 - -950]"
-                            + DeployerCLIMessages.getString("-950"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_BUILDFILE));
                     return -950;
                 }
                 addStatusRecordToReport(-943, "", true);
                 log.info("[5.59 - -943]"
-                        + DeployerCLIMessages.getString("-943"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_DC_OR_BUILD_OR_BUILDFILE));
                 return -943;
             }
             // The dc, build and buildFile branches are independent ifs. If several are given, the
@@ -4716,11 +4716,11 @@ public class ParseDeployerParams
             if (deploymentName != null)
             {
                 // Means describe deployment operation
-                report.setOperation(DeployerCLIMessages.getString("5.36"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DESCRIBE_DEPLOYMENT_CANDIDATE));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56")
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                         + "] "
-                        + DeployerCLIMessages.getString("5.36"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DESCRIBE_DEPLOYMENT_CANDIDATE));
 
                 String projectName = commandLine
                         .getOptionValue(Args.Project.getShortName());
@@ -4732,14 +4732,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-960, "", true);
                         log.info("[5.59 - -960]"
-                                + DeployerCLIMessages.getString("-960"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                         return -960;
                     }
                     else
                     {
                         addStatusRecordToReport(-961, "", true);
                         log.info("[5.59 - -961]"
-                                + DeployerCLIMessages.getString("-961"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                         return -961;
                     }
                 }
@@ -4767,14 +4767,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-960, "", true);
                         log.info("[5.59 - -960]"
-                                + DeployerCLIMessages.getString("-960"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                         return -960;
                     }
                     else
                     {
                         addStatusRecordToReport(-961, "", true);
                         log.info("[5.59 - -961]"
-                                + DeployerCLIMessages.getString("-961"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                         return -961;
                     }
                 }
@@ -4796,21 +4796,21 @@ public class ParseDeployerParams
 
                 if (varsub)
                 {
-                    report.setOperation(DeployerCLIMessages.getString("5.28"));
+                    report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DESCRIBE_VARSUB_BUILD));
                     log.info("["
-                            + DeployerCLIMessages.getString("5.56")
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                             + "] "
-                            + DeployerCLIMessages.getString("5.28"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DESCRIBE_VARSUB_BUILD));
                     paramMap.put("varsub", "true");
                     paramMap.put("serviceParameters", "projectName,buildName,describeType,varsub");
                 }
                 else
                 {
-                    report.setOperation(DeployerCLIMessages.getString("5.27"));
+                    report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DESCRIBE_BUILD));
                     log.info("["
-                            + DeployerCLIMessages.getString("5.56")
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                             + "] "
-                            + DeployerCLIMessages.getString("5.27"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DESCRIBE_BUILD));
                     paramMap.put("serviceParameters", "projectName,buildName,describeType");
                 }
 
@@ -4830,14 +4830,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-960, "", true);
                         log.info("[5.59 - -960]"
-                                + DeployerCLIMessages.getString("-960"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                         return -960;
                     }
                     else
                     {
                         addStatusRecordToReport(-961, "", true);
                         log.info("[5.59 - -961]"
-                                + DeployerCLIMessages.getString("-961"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                         return -961;
                     }
                 }
@@ -4860,21 +4860,21 @@ public class ParseDeployerParams
                         .hasOption(Args.VarSub.getShortName());
                 if (varsub)
                 {
-                    report.setOperation(DeployerCLIMessages.getString("5.30"));
+                    report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DESCRIBE_VARSUB_BUILD_ARCHIVE_FILE));
                     log.info("["
-                            + DeployerCLIMessages.getString("5.56")
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                             + "] "
-                            + DeployerCLIMessages.getString("5.30"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DESCRIBE_VARSUB_BUILD_ARCHIVE_FILE));
                     paramMap.put("varsub", "true");
                     paramMap.put("serviceParameters", "projectName,buildName,describeType,varsub");
                 }
                 else
                 {
-                    report.setOperation(DeployerCLIMessages.getString("5.29"));
+                    report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DESCRIBE_BUILD_ARCHIVE_FILE));
                     log.info("["
-                            + DeployerCLIMessages.getString("5.56")
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                             + "] "
-                            + DeployerCLIMessages.getString("5.29"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_DESCRIBE_BUILD_ARCHIVE_FILE));
                     paramMap.put("serviceParameters", "projectName,buildName,describeType");
                 }
                 isValid = 0;
@@ -4899,23 +4899,23 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-950, "", true);
                         log.info("[5.59 - -950]"
-                                + DeployerCLIMessages.getString("-950"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_BUILDFILE));
                         return -950;
                     }
                     else
                     {
                         addStatusRecordToReport(-951, "", true);
                         log.info("[5.59 - -951]"
-                                + DeployerCLIMessages.getString("-951"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_BUILDFILE));
                         return -951;
                     }
                 }
 
-                report.setOperation(DeployerCLIMessages.getString("5.18"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_IMPORT_BUILD));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56")
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                         + "] "
-                        + DeployerCLIMessages.getString("5.18"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_IMPORT_BUILD));
                 paramMap.put("buildName", buildFile);
                 paramMap.put("packageStr", "wm.deployer.gui.UIReplicate");
                 paramMap.put("service", "importBuild");
@@ -4936,14 +4936,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-608, "", true);
                         log.info("[5.59 - -608]"
-                                + DeployerCLIMessages.getString("-608"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_MAPFILE));
                         return -608;
                     }
                     else
                     {
                         addStatusRecordToReport(-609, "", true);
                         log.info("[5.59 - -609]"
-                                + DeployerCLIMessages.getString("-609"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_MAPFILE));
                         return -609;
                     }
                 }
@@ -4961,23 +4961,23 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-960, "", true);
                         log.info("[5.59 - -960]"
-                                + DeployerCLIMessages.getString("-960"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                         return -960;
                     }
                     else
                     {
                         addStatusRecordToReport(-961, "", true);
                         log.info("[5.59 - -961]"
-                                + DeployerCLIMessages.getString("-961"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                         return -961;
                     }
                 }
 
-                report.setOperation(DeployerCLIMessages.getString("6.04"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_IMPORT_DELETE_SET_SPEC));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56")
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                         + "] "
-                        + DeployerCLIMessages.getString("6.04"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_IMPORT_DELETE_SET_SPEC));
                 paramMap.put("projectName", project);
                 paramMap.put("fileName", deleteSpecFile);
                 paramMap.put("packageStr", "wm.deployer.gui.UIProject");
@@ -5007,14 +5007,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-608, "", true);
                         log.info("[5.59 - -608]"
-                                + DeployerCLIMessages.getString("-608"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_MAPFILE));
                         return -608;
                     }
                     else
                     {
                         addStatusRecordToReport(-609, "", true);
                         log.info("[5.59 - -609]"
-                                + DeployerCLIMessages.getString("-609"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_MAPFILE));
                         return -609;
                     }
                 }
@@ -5030,23 +5030,23 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-960, "", true);
                         log.info("[5.59 - -960]"
-                                + DeployerCLIMessages.getString("-960"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                         return -960;
                     }
                     else
                     {
                         addStatusRecordToReport(-961, "", true);
                         log.info("[5.59 - -961]"
-                                + DeployerCLIMessages.getString("-961"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                         return -961;
                     }
                 }
 
-                report.setOperation(DeployerCLIMessages.getString("5.19"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_IMPORT_MAP));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56")
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                         + "] "
-                        + DeployerCLIMessages.getString("5.19"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_IMPORT_MAP));
                 paramMap.put("projectName", project);
                 paramMap.put("importFileName", mapFile);
                 paramMap.put("overwrite", overwrite);
@@ -5072,14 +5072,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-608, "", true);
                         log.info("[5.59 - -973]"
-                                + DeployerCLIMessages.getString("-973"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_UNKNOWN_ERROR));
                         return -608;
                     }
                     else
                     {
                         addStatusRecordToReport(-609, "", true);
                         log.info("[5.59 - -973]"
-                                + DeployerCLIMessages.getString("-973"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_UNKNOWN_ERROR));
                         return -609;
                     }
                 }
@@ -5093,14 +5093,14 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-608, "", true);
                         log.info("[5.59 - -610]"
-                                + DeployerCLIMessages.getString("-610"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_MAP));
                         return -608;
                     }
                     else
                     {
                         addStatusRecordToReport(-609, "", true);
                         log.info("[5.59 - -611]"
-                                + DeployerCLIMessages.getString("-611"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_MAP));
                         return -609;
                     }
                 }
@@ -5118,22 +5118,22 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-960, "", true);
                         log.info("[5.59 - -960]"
-                                + DeployerCLIMessages.getString("-960"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                         return -960;
                     }
                     else
                     {
                         addStatusRecordToReport(-961, "", true);
                         log.info("[5.59 - -961]"
-                                + DeployerCLIMessages.getString("-961"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                         return -961;
                     }
                 }
 
-                report.setOperation(DeployerCLIMessages.getString("5.20"));
-                log.info("[" + DeployerCLIMessages.getString("5.56")
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_IMPORT_VARSUB_MAP));
+                log.info("[" + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                         + "] "
-                        + DeployerCLIMessages.getString("5.20"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_IMPORT_VARSUB_MAP));
                 paramMap.put("projectName", project);
 
                 paramMap.put("project", project);
@@ -5154,11 +5154,11 @@ public class ParseDeployerParams
         if (arg.getLongName()
                 .equalsIgnoreCase(Args.SetProjectProperties.getLongName()))
         {
-            report.setOperation(DeployerCLIMessages.getString("5.32"));
+            report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_SET_PROJECT_PROPERTIES));
             log.info("["
-                    + DeployerCLIMessages.getString("5.56")
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                     + "] "
-                    + DeployerCLIMessages.getString("5.32"));
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_SET_PROJECT_PROPERTIES));
 
             String projectName = commandLine
                     .getOptionValue(Args.Project.getShortName());
@@ -5171,14 +5171,14 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-960, "", true);
                     log.info("[5.59 - -960]"
-                            + DeployerCLIMessages.getString("-960"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                     return -960;
                 }
                 else
                 {
                     addStatusRecordToReport(-961, "", true);
                     log.info("[5.59 - -961]"
-                            + DeployerCLIMessages.getString("-961"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                     return -961;
                 }
             }
@@ -5194,14 +5194,14 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-812, "", true);
                     log.info("[5.59 - -812]"
-                            + DeployerCLIMessages.getString("-812"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECTFILE));
                     return -812;
                 }
                 else
                 {
                     addStatusRecordToReport(-813, "", true);
                     log.info("[5.59 - -813]"
-                            + DeployerCLIMessages.getString("-813"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECTFILE));
                     return -813;
                 }
             }
@@ -5229,7 +5229,7 @@ public class ParseDeployerParams
             {
                 addStatusRecordToReport(-959, "", true);
                 log.info("[5.59 - -959]"
-                        + DeployerCLIMessages.getString("-959"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_REQ_PARAM_CANDIDATE));
                 return -959;
             }
 
@@ -5242,7 +5242,7 @@ public class ParseDeployerParams
                 // Invalid candidate name
                 addStatusRecordToReport(-969, "", true);
                 log.info("[5.59 - -969]"
-                        + DeployerCLIMessages.getString("-969"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_VALUE_FOR_CANDIDATE_IN_SHOWREPORT_COMMAND));
                 return -969;
             }
 
@@ -5264,14 +5264,14 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-960, "", true);
                     log.info("[5.59 - -960]"
-                            + DeployerCLIMessages.getString("-960"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                     return -960;
                 }
                 else
                 {
                     addStatusRecordToReport(-961, "", true);
                     log.info("[5.59 - -961]"
-                            + DeployerCLIMessages.getString("-961"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                     return -961;
                 }
             }
@@ -5286,14 +5286,14 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-962, "", true);
                     log.info("[5.59 - -962]"
-                            + DeployerCLIMessages.getString("-962"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_ID));
                     return -962;
                 }
                 else
                 {
                     addStatusRecordToReport(-963, "", true);
                     log.info("[5.59 - -963]"
-                            + DeployerCLIMessages.getString("-963"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_ID));
                     return -963;
                 }
             }
@@ -5318,7 +5318,7 @@ public class ParseDeployerParams
                 // Any id that Integer.parseInt rejects, such as "3a" or one with spaces, ends
                 // validation with -975. A leading plus or minus sign is accepted.
                 log.info("[5.59 - -975]"
-                        + DeployerCLIMessages.getString("-975"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_STRING_THAN_INT_FOR_ID));
                 return -975;
             }
 
@@ -5340,24 +5340,24 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-964, "", true);
                         log.info("[5.59 - -964]"
-                                + DeployerCLIMessages.getString("-964"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_BUILD));
                         return -964;
                     }
                     else
                     {
                         addStatusRecordToReport(-965, "", true);
                         log.info("[5.59 - -965]"
-                                + DeployerCLIMessages.getString("-965"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_BUILD));
                         return -965;
                     }
                 }
 
                 // will come here only if everything goes fine
-                report.setOperation(DeployerCLIMessages.getString("5.34"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_SHOW_BUILD_REPORT));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56")
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                         + "] "
-                        + DeployerCLIMessages.getString("5.34"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_SHOW_BUILD_REPORT));
                 // getReportForCLI takes "build" or "deployment" as candidate, not the "dc"
                 // spelling used by the list and describe actions.
                 paramMap.put("candidate", "build");
@@ -5380,24 +5380,24 @@ public class ParseDeployerParams
                     {
                         addStatusRecordToReport(-966, "", true);
                         log.info("[5.59 - -966]"
-                                + DeployerCLIMessages.getString("-966"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_DC));
                         return -966;
                     }
                     else
                     {
                         addStatusRecordToReport(-967, "", true);
                         log.info("[5.59 - -967]"
-                                + DeployerCLIMessages.getString("-967"));
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_DC));
                         return -967;
                     }
                 }
 
                 // will come here only if everything goes fine
-                report.setOperation(DeployerCLIMessages.getString("5.35"));
+                report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_SHOW_DEPLOYMENT_REPORT));
                 log.info("["
-                        + DeployerCLIMessages.getString("5.56")
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                         + "] "
-                        + DeployerCLIMessages.getString("5.35"));
+                        + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_SHOW_DEPLOYMENT_REPORT));
                 // "deployment" is the candidate value getReportForCLI takes for deployment
                 // reports.
                 paramMap.put("candidate", "deployment");
@@ -5418,8 +5418,8 @@ public class ParseDeployerParams
 
         if (arg.getLongName().equalsIgnoreCase(Args.LockProject.getLongName()))
         {
-            report.setOperation(DeployerCLIMessages.getString("6.01"));
-            log.info("[" + DeployerCLIMessages.getString("5.56") + "] " + DeployerCLIMessages.getString("6.01"));
+            report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LOCK_PROJECT));
+            log.info("[" + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] " + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_LOCK_PROJECT));
             String projectName = commandLine.getOptionValue(Args.Project.getShortName());
             if (projectName == null)
             {
@@ -5428,13 +5428,13 @@ public class ParseDeployerParams
                 if (projectName != null)
                 {
                     addStatusRecordToReport(-960, "", true);
-                    log.info("[5.59 - -960]" + DeployerCLIMessages.getString("-960"));
+                    log.info("[5.59 - -960]" + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                     return -960;
                 }
                 else
                 {
                     addStatusRecordToReport(-961, "", true);
-                    log.info("[5.59 - -961]" + DeployerCLIMessages.getString("-961"));
+                    log.info("[5.59 - -961]" + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                     return -961;
                 }
             }
@@ -5450,10 +5450,10 @@ public class ParseDeployerParams
         if (arg.getLongName().equalsIgnoreCase(
                 Args.UnlockProject.getLongName()))
         {
-            report.setOperation(DeployerCLIMessages.getString("6.02"));
+            report.setOperation(DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_UNLOCK_PROJECT));
             log.info("["
-                    + DeployerCLIMessages.getString("5.56") + "] "
-                    + DeployerCLIMessages.getString("6.02"));
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR) + "] "
+                    + DeployerCLIMessages.getString(DeployerCLIMessages.COMMAND_UNLOCK_PROJECT));
             String projectName = commandLine
                     .getOptionValue(Args.Project.getShortName());
             if (projectName == null)
@@ -5465,14 +5465,14 @@ public class ParseDeployerParams
                 {
                     addStatusRecordToReport(-960, "", true);
                     log.info("[5.59 - -960]"
-                            + DeployerCLIMessages.getString("-960"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_INVALID_PARAM_PROJECT));
                     return -960;
                 }
                 else
                 {
                     addStatusRecordToReport(-961, "", true);
                     log.info("[5.59 - -961]"
-                            + DeployerCLIMessages.getString("-961"));
+                            + DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_PARAM_NOT_RECOG_PROJECT));
                     return -961;
                 }
             }

@@ -165,9 +165,9 @@ public class Report {
 					if(col.getColumnValue()!= null && !col.getColumnValue().equals("")){
 						// The line has the form "[<4.00 text> - 0]\t:\t[operation]\t:\tdetail".
 						// The detail part is dropped when it is null or empty.
-						System.out.println("["+DeployerCLIMessages.getString("4.00")+" - "+errorCode+"]"+"\t:\t["+getOperation()+"]"+"\t:\t"+col.getColumnValue());
+						System.out.println("["+DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)+" - "+errorCode+"]"+"\t:\t["+getOperation()+"]"+"\t:\t"+col.getColumnValue());
 					}else{
-						System.out.println("["+DeployerCLIMessages.getString("4.00")+" - "+errorCode+"]"+"\t:\t["+getOperation()+"]");
+						System.out.println("["+DeployerCLIMessages.getString(DeployerCLIMessages.STR_SUCCESS)+" - "+errorCode+"]"+"\t:\t["+getOperation()+"]");
 					}
 					// With showAllUsage set, a successful status also prints the full help.
 					if(showAllUsage)
@@ -188,11 +188,11 @@ public class Report {
 						// The substring checks run on the combined text (looked-up message plus
 						// detail). Both hints can be appended, the -109 one first.
 						if(errorMessage.indexOf("java.net.SocketException")!=-1){
-							errorMessage = errorMessage + "\n"+DeployerCLIMessages.getString("-109");
+							errorMessage = errorMessage + "\n"+DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SSL_SOCKETEXCEPTION);
 						}
 						
 						if(errorMessage.indexOf("java.io.EOFException")!=-1){
-							errorMessage = errorMessage + "\n"+DeployerCLIMessages.getString("-108");
+							errorMessage = errorMessage + "\n"+DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SSL_EOFEXCEPTION);
 						}
 					}
 					// The record's column is overwritten with the combined message, so the record
@@ -203,9 +203,9 @@ public class Report {
 					// The column was just set to the combined message, so this tests that text,
 					// not the original detail.
 					if(col.getColumnValue()!= null && !col.getColumnValue().equals("")){
-						System.out.println("["+DeployerCLIMessages.getString("4.01")+" - "+errorCode+"]"+"\t:\t["+getOperation()+"]"+"\t:\t"+col.getColumnValue());
+						System.out.println("["+DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)+" - "+errorCode+"]"+"\t:\t["+getOperation()+"]"+"\t:\t"+col.getColumnValue());
 					}else{
-						System.out.println("["+DeployerCLIMessages.getString("4.01")+" - "+errorCode+"]"+"\t:\t["+getOperation()+"]");
+						System.out.println("["+DeployerCLIMessages.getString(DeployerCLIMessages.STR_ERROR)+" - "+errorCode+"]"+"\t:\t["+getOperation()+"]");
 					}
 					// Usage is shown only when the record is flagged for it, whatever showAllUsage
 					// says. showUsage then picks full or command-specific help from that flag.
@@ -216,9 +216,9 @@ public class Report {
 				// Positive codes use the 4.02 label and never show usage.
 				if(errorCode >0){
 					if(col.getColumnValue()!= null && !col.getColumnValue().equals("")){
-						System.out.println("["+DeployerCLIMessages.getString("4.02")+" - "+errorCode+"]"+"\t:\t["+getOperation()+"]"+"\t:\t"+col.getColumnValue());
+						System.out.println("["+DeployerCLIMessages.getString(DeployerCLIMessages.STR_WARNING)+" - "+errorCode+"]"+"\t:\t["+getOperation()+"]"+"\t:\t"+col.getColumnValue());
 					}else{
-						System.out.println("["+DeployerCLIMessages.getString("4.02")+" - "+errorCode+"]"+"\t:\t["+getOperation()+"]");
+						System.out.println("["+DeployerCLIMessages.getString(DeployerCLIMessages.STR_WARNING)+" - "+errorCode+"]"+"\t:\t["+getOperation()+"]");
 					}
 				}
 			}
