@@ -94,7 +94,7 @@ public class DeployerServiceUtils {
 			// package=WmDeployer.
 			inputDocumentCursor.insertAfter("package", "WmDeployer");
 			log.debug("[Deployer] Invoking Service wm.server.packages.adminui.packageInfo on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
-			log.debug("[Deployer] Service invoked by User " + (String) paramMap.get(Args.User.getShortName()));
+			log.debug("[Deployer] Service invoked by User " + paramMap.get(Args.User.getShortName()));
 			log.debug("[Deployer] Parameters to the service ");
 			log.debug("[Deployer] \t package = WmDeployer");
 			data = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), "wm.server.packages.adminui", "packageInfo", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
@@ -107,7 +107,7 @@ public class DeployerServiceUtils {
 			build = IDataUtil.getString(dataCursor, "build");
 			message = IDataUtil.getString(dataCursor, "message");
 			log.debug("[Deployer] Invoking Service wm.dev.util.getServerVersion on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
-			log.debug("[Deployer] Service invoked by User " + (String) paramMap.get(Args.User.getShortName()));
+			log.debug("[Deployer] Service invoked by User " + paramMap.get(Args.User.getShortName()));
 			log.debug("[Deployer] Parameters to the service");
 			log.debug("[Deployer] \t None");
 			// This is a second connection, opened and closed by executeService on its own.
@@ -162,8 +162,8 @@ public class DeployerServiceUtils {
 		IData data = null;
 		IDataCursor inputCursor = null;
 		try {
-			log.debug("[Deployer] Invoking Service " + (String) paramMap.get("packageStr") + "." + (String) paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
-			log.debug("[Deployer] Service invoked by User " + (String) paramMap.get(Args.User.getShortName()));
+			log.debug("[Deployer] Invoking Service " + paramMap.get("packageStr") + "." + paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
+			log.debug("[Deployer] Service invoked by User " + paramMap.get(Args.User.getShortName()));
 			log.debug("[Deployer] Parameters to the service ");
 			inputDocument = IDataFactory.create();
 			// serviceParameters is a comma-separated list of input names. Each name's value is
@@ -211,8 +211,8 @@ public class DeployerServiceUtils {
 						log.debug("[Deployer Service Status] Service returned with status error");
 					}
 					if ((keyStr != null) && (keyStr.equalsIgnoreCase("message"))) {
-						returnMap.put("message", (String) value);
-						log.debug("[Deployer Service Status] Message = " + (String) value);
+						returnMap.put("message", value);
+						log.debug("[Deployer Service Status] Message = " + value);
 					}
 					// Each other non-null entry is routed by its type. An IData goes into the
 					// list. An IData[] and a String[] are flattened into the list element by
@@ -226,16 +226,16 @@ public class DeployerServiceUtils {
 							}
 						}
 						if ((value instanceof IData[])) {
-							IData[] dataObjects = (IData[]) (IData[]) value;
+							IData[] dataObjects = (IData[]) value;
 							for (int i = 0; i < dataObjects.length; i++) {
 								list.add(dataObjects[i]);
 							}
 						}
 						if ((value instanceof String)) {
-							returnMap.put(keyStr, (String) value);
+							returnMap.put(keyStr, value);
 						}
 						if ((value instanceof String[])) {
-							String[] dataObjects = (String[]) (String[]) value;
+							String[] dataObjects = (String[]) value;
 							for (int i = 0; i < dataObjects.length; i++) {
 								list.add(dataObjects[i]);
 							}
@@ -290,8 +290,8 @@ public class DeployerServiceUtils {
 		IData data = null;
 		IDataCursor inputCursor = null;
 		try {
-			log.debug("[Deployer] Invoking Service " + (String) paramMap.get("packageStr") + "." + (String) paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
-			log.debug("[Deployer] Service invoked by User " + (String) paramMap.get(Args.User.getShortName()));
+			log.debug("[Deployer] Invoking Service " + paramMap.get("packageStr") + "." + paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
+			log.debug("[Deployer] Service invoked by User " + paramMap.get(Args.User.getShortName()));
 			log.debug("[Deployer] Parameters to the service ");
 			inputDocument = IDataFactory.create();
 			// The same input mapping as in listAction: each comma-separated name takes its value
@@ -384,8 +384,8 @@ public class DeployerServiceUtils {
 		IData data = null;
 		IDataCursor inputCursor = null;
 		try {
-			log.debug("[Deployer] Invoking Service " + (String) paramMap.get("packageStr") + "." + (String) paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
-			log.debug("[Deployer] Service invoked by User " + (String) paramMap.get(Args.User.getShortName()));
+			log.debug("[Deployer] Invoking Service " + paramMap.get("packageStr") + "." + paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
+			log.debug("[Deployer] Service invoked by User " + paramMap.get(Args.User.getShortName()));
 			log.debug("[Deployer] Parameters to the service ");
 			inputDocument = IDataFactory.create();
 			// Inputs are built from serviceParameters exactly as in listAction.
@@ -463,8 +463,8 @@ public class DeployerServiceUtils {
 		IDataCursor inputCursor = null;
 		IData inputDocument = null;
 		try {
-			log.debug("[Deployer] Invoking Service " + (String) paramMap.get("packageStr") + "." + (String) paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
-			log.debug("[Deployer] Service invoked by User " + (String) paramMap.get(Args.User.getShortName()));
+			log.debug("[Deployer] Invoking Service " + paramMap.get("packageStr") + "." + paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
+			log.debug("[Deployer] Service invoked by User " + paramMap.get(Args.User.getShortName()));
 			log.debug("[Deployer] Parameters to the service ");
 			inputDocument = IDataFactory.create();
 			// Inputs are built from serviceParameters exactly as in listAction.
@@ -524,8 +524,8 @@ public class DeployerServiceUtils {
 		IDataCursor inputCursor = null;
 		IData inputDocument = null;
 		try {
-			log.debug("[Deployer] Invoking Service " + (String) paramMap.get("packageStr") + "." + (String) paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
-			log.debug("[Deployer] Service invoked by User " + (String) paramMap.get(Args.User.getShortName()));
+			log.debug("[Deployer] Invoking Service " + paramMap.get("packageStr") + "." + paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
+			log.debug("[Deployer] Service invoked by User " + paramMap.get(Args.User.getShortName()));
 			log.debug("[Deployer] Parameters to the service ");
 			inputDocument = IDataFactory.create();
 			String parameters = (String) paramMap.get("serviceParameters");
@@ -595,8 +595,8 @@ public class DeployerServiceUtils {
 		IDataCursor inputCursor = null;
 		IData inputDocument = null;
 		try {
-			log.debug("[Deployer] Invoking Service " + (String) paramMap.get("packageStr") + "." + (String) paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
-			log.debug("[Deployer] Service invoked by User " + (String) paramMap.get(Args.User.getShortName()));
+			log.debug("[Deployer] Invoking Service " + paramMap.get("packageStr") + "." + paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
+			log.debug("[Deployer] Service invoked by User " + paramMap.get(Args.User.getShortName()));
 			log.debug("[Deployer] Parameters to the service ");
 			inputDocument = IDataFactory.create();
 			String parameters = (String) paramMap.get("serviceParameters");
@@ -659,8 +659,8 @@ public class DeployerServiceUtils {
 		IDataCursor inputCursor = null;
 		IData inputDocument = null;
 		try {
-			log.debug("[Deployer] Invoking Service " + (String) paramMap.get("packageStr") + "." + (String) paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
-			log.debug("[Deployer] Service invoked by User " + (String) paramMap.get(Args.User.getShortName()));
+			log.debug("[Deployer] Invoking Service " + paramMap.get("packageStr") + "." + paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
+			log.debug("[Deployer] Service invoked by User " + paramMap.get(Args.User.getShortName()));
 			log.debug("[Deployer] Parameters to the service ");
 			inputDocument = IDataFactory.create();
 			String parameters = (String) paramMap.get("serviceParameters");
@@ -723,8 +723,8 @@ public class DeployerServiceUtils {
 		IDataCursor inputCursor = null;
 		IData inputDocument = null;
 		try {
-			log.debug("[Deployer] Invoking Service " + (String) paramMap.get("packageStr") + "." + (String) paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
-			log.debug("[Deployer] Service invoked by User " + (String) paramMap.get(Args.User.getShortName()));
+			log.debug("[Deployer] Invoking Service " + paramMap.get("packageStr") + "." + paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
+			log.debug("[Deployer] Service invoked by User " + paramMap.get(Args.User.getShortName()));
 			log.debug("[Deployer] Parameters to the service ");
 			inputDocument = IDataFactory.create();
 			String parameters = (String) paramMap.get("serviceParameters");
@@ -758,13 +758,13 @@ public class DeployerServiceUtils {
 						}
 					}
 					if ((value instanceof IData[])) {
-						IData[] dataObjects = (IData[]) (IData[]) value;
+						IData[] dataObjects = (IData[]) value;
 						for (int i = 0; i < dataObjects.length; i++) {
 							list.add(dataObjects[i]);
 						}
 					}
 					if ((value instanceof String)) {
-						returnMap.put(key, (String) value);
+						returnMap.put(key, value);
 					}
 					if ((value instanceof ArrayList)) {
 						list = (ArrayList) value;
@@ -817,8 +817,8 @@ public class DeployerServiceUtils {
 		IDataCursor inputCursor = null;
 		IData inputDocument = null;
 		try {
-			log.debug("[Deployer] Invoking Service " + (String) paramMap.get("packageStr") + "." + (String) paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
-			log.debug("[Deployer] Service invoked by User " + (String) paramMap.get(Args.User.getShortName()));
+			log.debug("[Deployer] Invoking Service " + paramMap.get("packageStr") + "." + paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
+			log.debug("[Deployer] Service invoked by User " + paramMap.get(Args.User.getShortName()));
 			log.debug("[Deployer] Parameters to the service ");
 			inputDocument = IDataFactory.create();
 			String parameters = (String) paramMap.get("serviceParameters");
@@ -903,8 +903,8 @@ public class DeployerServiceUtils {
 		IDataCursor inputCursor = null;
 		IData inputDocument = null;
 		try {
-			log.debug("[Deployer] Invoking Service " + (String) paramMap.get("packageStr") + "." + (String) paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
-			log.debug("[Deployer] Service invoked by User " + (String) paramMap.get(Args.User.getShortName()));
+			log.debug("[Deployer] Invoking Service " + paramMap.get("packageStr") + "." + paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
+			log.debug("[Deployer] Service invoked by User " + paramMap.get(Args.User.getShortName()));
 			log.debug("[Deployer] Parameters to the service ");
 			inputDocument = IDataFactory.create();
 			String parameters = (String) paramMap.get("serviceParameters");
@@ -980,8 +980,8 @@ public class DeployerServiceUtils {
 		IDataCursor inputCursor = null;
 		IData inputDocument = null;
 		try {
-			log.debug("[Deployer] Invoking Service " + (String) paramMap.get("packageStr") + "." + (String) paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
-			log.debug("[Deployer] Service invoked by User " + (String) paramMap.get(Args.User.getShortName()));
+			log.debug("[Deployer] Invoking Service " + paramMap.get("packageStr") + "." + paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
+			log.debug("[Deployer] Service invoked by User " + paramMap.get(Args.User.getShortName()));
 			log.debug("[Deployer] Parameters to the service ");
 			inputDocument = IDataFactory.create();
 			String parameters = (String) paramMap.get("serviceParameters");
@@ -1049,17 +1049,17 @@ public class DeployerServiceUtils {
 		IData data = null;
 		IData inputDocument = null;
 		try {
-			log.debug("[Deployer] Invoking Service " + (String) paramMap.get("packageStr") + "." + (String) paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
-			log.debug("[Deployer] Service invoked by User " + (String) paramMap.get(Args.User.getShortName()));
+			log.debug("[Deployer] Invoking Service " + paramMap.get("packageStr") + "." + paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
+			log.debug("[Deployer] Service invoked by User " + paramMap.get(Args.User.getShortName()));
 			log.debug("[Deployer] Parameters to the service ");
 			// Only projectName and taskName are sent, taken from paramMap. serviceParameters is
 			// not used for this call.
 			inputDocument = IDataFactory.create();
 			IDataCursor inputCursor = inputDocument.getCursor();
-			inputCursor.insertAfter("projectName", (String) paramMap.get("projectName"));
-			inputCursor.insertAfter("taskName", (String) paramMap.get("taskName"));
-			log.debug("[Deployer] \t projectName = " + (String) paramMap.get("projectName"));
-			log.debug("[Deployer] \t taskName = " + (String) paramMap.get("taskName"));
+			inputCursor.insertAfter("projectName", paramMap.get("projectName"));
+			inputCursor.insertAfter("taskName", paramMap.get("taskName"));
+			log.debug("[Deployer] \t projectName = " + paramMap.get("projectName"));
+			log.debug("[Deployer] \t taskName = " + paramMap.get("taskName"));
 			// The call always goes to wm.deployer.UIAuthorization isAuthorized, whatever
 			// packageStr and service paramMap holds.
 			data = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), "wm.deployer.UIAuthorization", "isAuthorized", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
@@ -1099,8 +1099,8 @@ public class DeployerServiceUtils {
 		IDataCursor inputCursor = null;
 		IData inputDocument = null;
 		try {
-			log.debug("[Deployer] Invoking Service " + (String) paramMap.get("packageStr") + "." + (String) paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
-			log.debug("[Deployer] Service invoked by User " + (String) paramMap.get(Args.User.getShortName()));
+			log.debug("[Deployer] Invoking Service " + paramMap.get("packageStr") + "." + paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
+			log.debug("[Deployer] Service invoked by User " + paramMap.get(Args.User.getShortName()));
 			log.debug("[Deployer] Parameters to the service ");
 			inputDocument = IDataFactory.create();
 			// Inputs are built from serviceParameters exactly as in listAction. Both the lock
@@ -1190,8 +1190,8 @@ public class DeployerServiceUtils {
 		IDataCursor inputCursor = null;
 		IData inputDocument = null;
 		try {
-			log.debug("[Deployer] Invoking Service " + (String) paramMap.get("packageStr") + "." + (String) paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
-			log.debug("[Deployer] Service invoked by User " + (String) paramMap.get(Args.User.getShortName()));
+			log.debug("[Deployer] Invoking Service " + paramMap.get("packageStr") + "." + paramMap.get("service") + " on Deployer " + IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())));
+			log.debug("[Deployer] Service invoked by User " + paramMap.get(Args.User.getShortName()));
 			log.debug("[Deployer] Parameters to the service ");
 			inputDocument = IDataFactory.create();
 			// Inputs are built from serviceParameters exactly as in listAction. Both the lock
@@ -1323,12 +1323,10 @@ public class DeployerServiceUtils {
 			// The "socket write error" check comes before the "Broken pipe" check, so a message
 			// that contains both gets the first replacement message.
 			if ((se.getMessage() != null) && (se.getMessage().contains("socket write error"))) {
-				ServiceException seNew = new ServiceException(DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SOCKET_WRITE));
-				throw seNew;
+				throw new ServiceException(DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_SOCKET_WRITE));
 			}
 			if ((se.getMessage() != null) && (se.getMessage().contains("Broken pipe"))) {
-				ServiceException seNew = new ServiceException(DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_BROKEN_PIPE));
-				throw seNew;
+				throw new ServiceException(DeployerCLIMessages.getString(DeployerCLIMessages.ERROR_BROKEN_PIPE));
 			}
 			throw se;
 		} finally {
@@ -1368,18 +1366,18 @@ public class DeployerServiceUtils {
 			// A width of 0 is not a valid format width, so the zero case uses a pattern without
 			// one.
 			if (indent != 0) {
-				returnString = String.format("%-5s-%-4s| --%s%-" + indent + "s%s", new Object[] { " ", argument.getShortName(), argument.getLongName(), " ", arr[0] });
+				returnString = String.format("%-5s-%-4s| --%s%-" + indent + "s%s", " ", argument.getShortName(), argument.getLongName(), " ", arr[0]);
 			} else {
-				returnString = String.format("%-5s-%-4s| --%s%s%s", new Object[] { " ", argument.getShortName(), argument.getLongName(), " ", arr[0] });
+				returnString = String.format("%-5s-%-4s| --%s%s%s", " ", argument.getShortName(), argument.getLongName(), " ", arr[0]);
 			}
-			returnString = returnString + "\n" + String.format("%60s", new Object[] { arr[1] });
+			returnString = returnString + "\n" + String.format("%60s", arr[1]);
 		} else {
 			if (indent != 0) {
-				returnString = String.format("%-5s-%-4s| --%s%-" + indent + "s%s", new Object[] { " ", argument.getShortName(), argument.getLongName(), " ", argument });
+				returnString = String.format("%-5s-%-4s| --%s%-" + indent + "s%s", " ", argument.getShortName(), argument.getLongName(), " ", argument);
 			} else {
 				// When the long name is exactly 20 characters, the single-line form pads with a
 				// fixed width of 10 instead.
-				returnString = String.format("%-5s-%-4s| --%s%-10s%s", new Object[] { " ", argument.getShortName(), argument.getLongName(), " ", argument });
+				returnString = String.format("%-5s-%-4s| --%s%-10s%s", " ", argument.getShortName(), argument.getLongName(), " ", argument);
 			}
 		}
 		return returnString;

@@ -156,7 +156,7 @@ public class ParseDeployerParams
                     {
                         log.info("[" + DeployerCLIMessages.getString(DeployerCLIMessages.OPERATION_STR)
                                 + "] "
-                                + DeployerCLIMessages.getString(DeployerCLIMessages.SHOW_USAGE_STR) + ""
+                                + DeployerCLIMessages.getString(DeployerCLIMessages.SHOW_USAGE_STR)
                                 + command);
                         report.setOperation(command);
                         report.showUsage();
@@ -2825,8 +2825,7 @@ public class ParseDeployerParams
         // The status record itself was added by validateCommandLineParametersForAction.
         // The code is returned unchanged so that callers can assign it directly as their return
         // value.
-        int returnValue = isActionValid;
-        return returnValue;
+        return isActionValid;
     }
 
     // Reads the connection parameters (from the config file or the command
@@ -3033,8 +3032,7 @@ public class ParseDeployerParams
                     FileOutputStream fos_CfgFile = new FileOutputStream(
                             new File(configFilePath));
 
-                    projectProperties.store(fos_CfgFile, String
-                            .valueOf("Modified to encrypt pwd."));
+                    projectProperties.store(fos_CfgFile, "Modified to encrypt pwd.");
                     fos_CfgFile.close();
                 }
             }
