@@ -309,15 +309,15 @@ public class DeployerServiceUtils {
 			}
 			// checkLock gets the same input document that the delete service receives next, so the
 			// lock is checked with the same project parameters.
-			IData data1 = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), "wm.deployer.UIAuthorization", "checkLock", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
+			IData lockData = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), "wm.deployer.UIAuthorization", "checkLock", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
 			log.debug("[Deployer] Checking Lock Status of the Project");
 			// If checkLock returns null, the map is returned with no status or message.
-			if (data1 != null) {
-				IDataCursor tempCursor1 = data1.getCursor();
+			if (lockData != null) {
+				IDataCursor tempCursor1 = lockData.getCursor();
 				Boolean isLocked = IDataUtil.getBoolean(tempCursor1, "isLocked");
 				Boolean sameUser = IDataUtil.getBoolean(tempCursor1, "sameUser");
 				Boolean isLockingEnabled = IDataUtil.getBoolean(tempCursor1, "isLockingEnabled");
-				String message1 = IDataUtil.getString(tempCursor1, "message");
+				String lockMessage = IDataUtil.getString(tempCursor1, "message");
 				// The real service runs only when the caller already holds the lock, or when
 				// locking is turned off on the server. A project locked by someone else, or not
 				// locked at all while locking is enabled, is refused.
@@ -345,7 +345,7 @@ public class DeployerServiceUtils {
 					// The refusal text is "Cannot delete as " followed by the checkLock message.
 					// For example, "project is locked" becomes "Cannot delete as project is
 					// locked".
-					deleteMessage = deleteMessage + message1;
+					deleteMessage = deleteMessage + lockMessage;
 					returnMap.put("message", deleteMessage);
 				}
 			}
@@ -400,14 +400,14 @@ public class DeployerServiceUtils {
 					log.debug("[Deployer] \t" + serviceParamName + " = " + serviceParamValue);
 				}
 			}
-			IData data1 = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), "wm.deployer.UIAuthorization", "checkLock", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
+			IData lockData = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), "wm.deployer.UIAuthorization", "checkLock", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
 			log.debug("[Deployer] Checking Lock Status of the Project");
-			if (data1 != null) {
-				IDataCursor tempCursor1 = data1.getCursor();
+			if (lockData != null) {
+				IDataCursor tempCursor1 = lockData.getCursor();
 				Boolean isLocked = IDataUtil.getBoolean(tempCursor1, "isLocked");
 				Boolean sameUser = IDataUtil.getBoolean(tempCursor1, "sameUser");
 				Boolean isLockingEnabled = IDataUtil.getBoolean(tempCursor1, "isLockingEnabled");
-				String message1 = IDataUtil.getString(tempCursor1, "message");
+				String lockMessage = IDataUtil.getString(tempCursor1, "message");
 				// The same lock rule as in deleteAction: the caller must hold the lock, or locking
 				// must be disabled.
 				if (((isLocked) && (sameUser)) || (isLockingEnabled == false)) {
@@ -430,7 +430,7 @@ public class DeployerServiceUtils {
 				} else {
 					returnMap.put("status", "error");
 					// The refusal text is "Cannot create as " followed by the checkLock message.
-					createMessage = createMessage + message1;
+					createMessage = createMessage + lockMessage;
 					returnMap.put("message", createMessage);
 				}
 			}
@@ -918,14 +918,14 @@ public class DeployerServiceUtils {
 					log.debug("[Deployer] \t" + serviceParamName + " = " + serviceParamValue);
 				}
 			}
-			IData data1 = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), "wm.deployer.UIAuthorization", "checkLock", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
+			IData lockData = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), "wm.deployer.UIAuthorization", "checkLock", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
 			log.debug("[Deployer] Checking Lock Status of the Project");
-			if (data1 != null) {
-				IDataCursor tempCursor1 = data1.getCursor();
+			if (lockData != null) {
+				IDataCursor tempCursor1 = lockData.getCursor();
 				Boolean isLocked = IDataUtil.getBoolean(tempCursor1, "isLocked");
 				Boolean sameUser = IDataUtil.getBoolean(tempCursor1, "sameUser");
 				Boolean isLockingEnabled = IDataUtil.getBoolean(tempCursor1, "isLockingEnabled");
-				String message1 = IDataUtil.getString(tempCursor1, "message");
+				String lockMessage = IDataUtil.getString(tempCursor1, "message");
 				// The same lock rule as in deleteAction. A refusal returns the checkLock message
 				// without a prefix.
 				if (((isLocked) && (sameUser)) || (isLockingEnabled == false)) {
@@ -948,7 +948,7 @@ public class DeployerServiceUtils {
 				} else {
 					returnMap.put("status", "error");
 					// Unlike deleteAction and createAction, no "Cannot ..." prefix is added here.
-					returnMap.put("message", message1);
+					returnMap.put("message", lockMessage);
 				}
 			}
 		} catch (ServiceException se) {
@@ -1119,13 +1119,13 @@ public class DeployerServiceUtils {
 			// Here the lock check runs in the caller's package from packageStr, not in
 			// wm.deployer.UIAuthorization as it does in deleteAction, createAction and
 			// setProjectPropertiesAction.
-			IData data1 = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), (String) paramMap.get("packageStr"), "checkLock", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
+			IData lockData = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), (String) paramMap.get("packageStr"), "checkLock", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
 			log.debug("[Deployer] Checking Lock Status of the Project");
-			if (data1 != null) {
-				IDataCursor tempCursor1 = data1.getCursor();
+			if (lockData != null) {
+				IDataCursor tempCursor1 = lockData.getCursor();
 				Boolean isLocked = IDataUtil.getBoolean(tempCursor1, "isLocked");
 				Boolean isLockingEnabled = IDataUtil.getBoolean(tempCursor1, "isLockingEnabled");
-				String message1 = IDataUtil.getString(tempCursor1, "message");
+				String lockMessage = IDataUtil.getString(tempCursor1, "message");
 				// Locking goes ahead only when the project is not locked and locking is enabled.
 				// Otherwise the checkLock message is returned as an error.
 				if ((isLocked != true) && (isLockingEnabled == true)) {
@@ -1157,7 +1157,7 @@ public class DeployerServiceUtils {
 					}
 				} else {
 					returnMap.put("status", "error");
-					returnMap.put("message", message1);
+					returnMap.put("message", lockMessage);
 				}
 			}
 		} catch (ServiceException se) {
@@ -1209,13 +1209,13 @@ public class DeployerServiceUtils {
 			}
 			// As in lockProjectAction, the lock check runs in the package named by packageStr and
 			// gets the same input document that the unlock service gets afterwards.
-			IData data1 = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), (String) paramMap.get("packageStr"), "checkLock", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
+			IData lockData = DeployerServiceUtils.executeService(IPAddressUtil.concatHostAndPortString((String) paramMap.get(Args.Host.getShortName()), (String) paramMap.get(Args.Port.getShortName())), (String) paramMap.get(Args.User.getShortName()), (String) paramMap.get(Args.Password.getShortName()), (String) paramMap.get("packageStr"), "checkLock", inputDocument, (String) paramMap.get("useSSL"), (String) paramMap.get("privKey"), (String) paramMap.get("senderCert"), (String) paramMap.get("caCert"));
 			log.debug("[Deployer] Checking Lock Status of the Project");
-			if (data1 != null) {
-				IDataCursor tempCursor1 = data1.getCursor();
+			if (lockData != null) {
+				IDataCursor tempCursor1 = lockData.getCursor();
 				Boolean isLocked = IDataUtil.getBoolean(tempCursor1, "isLocked");
 				Boolean sameUser = IDataUtil.getBoolean(tempCursor1, "sameUser");
-				String message1 = IDataUtil.getString(tempCursor1, "message");
+				String lockMessage = IDataUtil.getString(tempCursor1, "message");
 				Boolean isAdmin = IDataUtil.getBoolean(tempCursor1, "isAdmin");
 				// Unlocking goes ahead only when the project is locked and the caller either holds
 				// the lock or is an admin. An unlocked project is always refused, with the message
@@ -1250,7 +1250,7 @@ public class DeployerServiceUtils {
 					}
 				} else {
 					returnMap.put("status", "error");
-					returnMap.put("message", message1);
+					returnMap.put("message", lockMessage);
 				}
 			}
 		} catch (ServiceException se) {

@@ -2881,22 +2881,22 @@ public class ParseDeployerParams
             String configFilePath = commandLine
                     .getOptionValue(Args.ConfigFile.getShortName());
 
-            Properties projectProperties = new Properties();
+            Properties configProperties = new Properties();
             try
             {
-                FileInputStream projectPropFileInputStream = new FileInputStream(
+                FileInputStream configFileInputStream = new FileInputStream(
                         new File(configFilePath));
-                projectProperties.load(projectPropFileInputStream);
+                configProperties.load(configFileInputStream);
 
-                projectPropFileInputStream.close();
+                configFileInputStream.close();
 
-                Set keySet = projectProperties.keySet();
+                Set keySet = configProperties.keySet();
 
                 for (Iterator iter = keySet.iterator(); iter.hasNext();)
                 {
                     String element = (String) iter.next();
 
-                    String valueStr = projectProperties.getProperty(element);
+                    String valueStr = configProperties.getProperty(element);
 
                     // Keys are matched without regard to case, and entries with an empty value are
                     // ignored. An empty "user=" line therefore leaves the flag false, and the
@@ -3028,12 +3028,12 @@ public class ParseDeployerParams
                     // are written first. Every other key is written back with the value read, and
                     // pwd is written with its encrypted form, so the next run takes the decrypt
                     // branch.
-                    projectProperties.put("pwd", encryptedPwdToDump);
-                    FileOutputStream fos_CfgFile = new FileOutputStream(
+                    configProperties.put("pwd", encryptedPwdToDump);
+                    FileOutputStream configFileOutputStream = new FileOutputStream(
                             new File(configFilePath));
 
-                    projectProperties.store(fos_CfgFile, "Modified to encrypt pwd.");
-                    fos_CfgFile.close();
+                    configProperties.store(configFileOutputStream, "Modified to encrypt pwd.");
+                    configFileOutputStream.close();
                 }
             }
             catch (FileNotFoundException fnfe)

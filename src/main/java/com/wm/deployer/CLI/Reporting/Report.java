@@ -295,15 +295,15 @@ public class Report {
 		System.out.flush();
 		System.out.println();
 		
-        Properties projectProperties = new Properties();
-        FileInputStream projectPropFileInputStream = null;	
+        Properties commandLineProperties = new Properties();
+        FileInputStream commandLinePropFileInputStream = null;	
         
 		try{
 			// If IS_DIR is unset, getenv returns null and the path starts with the text "null", so
 			// the open fails and no help is printed.
 			String isDir = System.getenv("IS_DIR");
-			projectPropFileInputStream = new FileInputStream(new File(isDir + File.separator + "packages" + File.separator + "WmDeployer" + File.separator + "config" + File.separator + "commandline.properties"));
-			projectProperties.load(projectPropFileInputStream);
+			commandLinePropFileInputStream = new FileInputStream(new File(isDir + File.separator + "packages" + File.separator + "WmDeployer" + File.separator + "config" + File.separator + "commandline.properties"));
+			commandLineProperties.load(commandLinePropFileInputStream);
 			// Help text is printed only after commandline.properties opens and loads. If either
 			// step fails, the exception is logged and no help appears at all.
 			if(!showAllUsage)
@@ -323,10 +323,10 @@ public class Report {
 		{
 			// The stream is closed whether or not loading succeeded. A failure to close is only
 			// logged.
-			if(projectPropFileInputStream != null){
+			if(commandLinePropFileInputStream != null){
 				try
 				{
-				projectPropFileInputStream.close();
+				commandLinePropFileInputStream.close();
 				}catch(IOException ioe)
 				{
 					log.error(ioe.getMessage(), ioe);
