@@ -877,7 +877,7 @@ public class ParseDeployerParams
                             // DEPLOY. projectName is first copied from the entry stored under the
                             // Project option's short name.
                             paramMap.put("projectName",
-                                    (String) paramMap.get(Args.Project.getShortName()));
+                                    paramMap.get(Args.Project.getShortName()));
                             paramMap.put("taskName", "DEPLOY");
 
                             // The result decides the whole list: either every report is shown, or
@@ -1051,7 +1051,7 @@ public class ParseDeployerParams
                         else
                         {
                             paramMap.put("projectName",
-                                    (String) paramMap.get(Args.Project.getShortName()));
+                                    paramMap.get(Args.Project.getShortName()));
                             paramMap.put("taskName", "BUILD");
                             int loopIndex = 1;
                             // As for deployment reports, the build report list is authorized once,
